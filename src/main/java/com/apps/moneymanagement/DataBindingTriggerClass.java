@@ -1,0 +1,8 @@
+package com.apps.moneymanagement;
+
+/**
+ * Has no members; only its presence matters.
+ */
+public class DataBindingTriggerClass {
+
+}
