@@ -76,16 +76,16 @@ public class ReminderHelper {
     }
 
     /**
-     * Only acts when reminders are active. The Runnable is invoked with run() rather than start(),
-     * so the sleep blocks the calling thread for the whole wait.
+     * Only acts when reminders are active. The wait runs on its own thread, then the alarm is set
+     * and the notification posted.
      */
     public void setAlarm() {
         boolean reminderActive = mSharedPreferences.getBoolean("reminderActive", true);
         Log.d("reminderActive", reminderActive+"");
         if (reminderActive) {
-            // Despite the name, this value is in milliseconds and is also used as the alarm
-            // trigger time.
+            // Despite the name, this value is in milliseconds.
             long secondsRemaining = getNextTriggerTimestamp();
+            long triggerAtMillis = System.currentTimeMillis() + secondsRemaining;
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -93,9 +93,8 @@ public class ReminderHelper {
                         Log.d("secondsRemaining", secondsRemaining+"");
                         Thread.sleep(secondsRemaining);
                         Log.d("secondsRemaining", secondsRemaining+"");
-                        // The same millisecond span is passed to triggerAlarm, which schedules it
-                        // as an RTC_WAKEUP wall-clock time.
-                        triggerAlarm(secondsRemaining);
+                        // triggerAlarm schedules an RTC_WAKEUP wall-clock time: the reminder time.
+                        triggerAlarm(triggerAtMillis);
                         if (reminderActive) {
                             NotificationHelper noti = new NotificationHelper(mContext);
                             NotificationCompat.Builder nb = noti.getChannelNotification();
@@ -108,7 +107,7 @@ public class ReminderHelper {
                     }
                 }
             });
-            t.run();
+            t.start();
         }
     }
 

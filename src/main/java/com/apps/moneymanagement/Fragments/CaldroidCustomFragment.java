@@ -1,10 +1,14 @@
 package com.apps.moneymanagement.Fragments;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.apps.moneymanagement.Adapters.CaldroidCustomAdapter;
 import com.apps.moneymanagement.Object.DailyItemModel;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +46,23 @@ public class CaldroidCustomFragment extends CaldroidFragment {
     public void update(){
         if(customAdapter != null){
             customAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Caldroid's onDetach sets Fragment.mChildFragmentManager to null by reflection, which the
+     * androidx fragment then dereferences: the manager is put back after it.
+     */
+    @Override
+    public void onDetach() {
+        FragmentManager child = getChildFragmentManager();
+        super.onDetach();
+        try {
+            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
+            field.setAccessible(true);
+            field.set(this, child);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -76,18 +76,19 @@ public class StatsFragment extends Fragment {
         tabLayout = (TabLayout) rootView.findViewById(R.id.details_management_tab);
 
 
-        // Uses the activity's fragment manager rather than the child manager, so the two pages
+        // Uses the activity's fragment manager rather than the child manager, so the pages
         // belong to the activity.
         adapter = new TabAdapter(getActivity().getSupportFragmentManager());
         adapter.addFragment(new IncomeStatsFragment(), "Income");
         adapter.addFragment(new ExpenseStatsFragment(), "Expense");
+        adapter.addFragment(new TransferStatsFragment(), "Transfer");
         mViewPager.setAdapter(adapter);
 
         tabLayout.setupWithViewPager(mViewPager);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        // Only two pages are added, so only tabs 0 and 1 exist; ICONS[2] is never used here.
         tabLayout.getTabAt(0).setIcon(ICONS[0]);
         tabLayout.getTabAt(1).setIcon(ICONS[1]);
+        tabLayout.getTabAt(2).setIcon(ICONS[2]);
 
         mViewPager.setCurrentItem(0);
 
