@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+
+    int getColor(int index);
+
+    String getLabel();
+}
