@@ -27,8 +27,8 @@ public class LockScreen extends AppCompatActivity {
 
         binding.textView1.setText(screenType == 1 ? "Set a new PIN" : "Enter your PIN");
         binding.Button01.setOnClickListener(v -> submit());
-        binding.Button02.setOnClickListener(v -> clear());
-        binding.Button03.setOnClickListener(v -> finish());
+        binding.Button02.setOnClickListener(v -> finish());
+        binding.Button03.setOnClickListener(v -> clear());
     }
 
     private void submit() {
