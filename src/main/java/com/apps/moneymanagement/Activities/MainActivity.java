@@ -115,14 +115,14 @@ public class MainActivity extends AppCompatActivity implements BillingManager.Bi
     }
 
     @Override
-    public void onPurchasesUpdated(List<Purchase> purchases) {
+    public void onPurchasesUpdated(List<? extends Purchase> purchases) {
     }
 
     @Override
-    public void onQueryCurrentPurchases(List<Purchase> purchases) {
+    public void onQueryCurrentPurchases(List<? extends Purchase> purchases) {
     }
 
     @Override
-    public void onSkuDetailsResponse(List<SkuDetails> skuDetailsList) {
+    public void onSkuDetailsResponse(List<? extends SkuDetails> skuDetailsList) {
     }
 }
