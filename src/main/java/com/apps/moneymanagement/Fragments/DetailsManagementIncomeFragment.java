@@ -103,7 +103,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
     private BookmarkViewModel mBookmarkViewModel;
     private RepeatViewModel mRepeatViewModel;
 
-    private Details details;
+    protected Details details;
     private ArrayList<Images> images, totalImagesList;
 
     private String[] mCurrentPhotoPath = new String[3];
@@ -111,6 +111,27 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
     private boolean subcategoryEnabled = true;
     private boolean fromRepeat = false;
+
+    // The expense and transfer tabs subclass this form and override the hooks below.
+    protected int getType() {
+        return 1;
+    }
+
+    long insertDetails() {
+        return mViewModel.insert(details);
+    }
+
+    void updateDetails() {
+        mViewModel.update(details);
+    }
+
+    void deleteDetails() {
+        mViewModel.delete(details);
+    }
+
+    boolean isSubcategoryEnabled() {
+        return subcategoryEnabled;
+    }
 
     public static DetailsManagementIncomeFragment newInstance(Details details,Boolean fromRepeat) {
 
@@ -659,7 +680,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
                 // With subcategories turned off, any stored income subcategory is cleared even if
                 // an id was passed.
-                if (subCategoryId != 0 && subcategoryEnabled) {
+                if (subCategoryId != 0 && isSubcategoryEnabled()) {
                     SubCategory subCategory = mSubCategoryViewModel.getSingleSubcategory(subCategoryId);
                     if (subCategory != null) {
 
@@ -884,7 +905,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
                 Intent category_intent = new Intent(getActivity(), CategoryManagementActivity.class);
                 category_intent.putExtra("subcategoryEnabled", subcategoryEnabled);
                 category_intent.putExtra("sendBackData", 102);
-                category_intent.putExtra("categoryType", 1);
+                category_intent.putExtra("categoryType", getType());
                 startActivityForResult(category_intent, 102);
 
                 break;
@@ -976,8 +997,8 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
         if(details != null) {
 
-            // Type 1 marks this entry as income.
-            details.setType(1);
+            // The tab's type: 1 income, 2 expense, 3 transfer.
+            details.setType(getType());
             long report_id = 0;
 
             // After checkFields and updateFields, the text is a number or a formatted amount.
@@ -986,7 +1007,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
             details.setContents(contentsEt.getText().toString());
             details.setMemo(memoEt.getText().toString());
 
-            report_id = mViewModel.insert(details);
+            report_id = insertDetails();
 
             // Images are inserted only after the row exists, so they can point to its new id.
             if (report_id > 0 && images.size() > 0) {
@@ -1082,7 +1103,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
             details.setContents(contentsEt.getText().toString());
             details.setMemo(memoEt.getText().toString());
 
-            mViewModel.update(details);
+            updateDetails();
 
             // New images are recognised by id 0, inserted, and given their generated ids, so the
             // deletion pass below can match them.
@@ -1142,7 +1163,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
             } else {
 
-                mViewModel.delete(details);
+                deleteDetails();
             }
             getActivity().finish();
         }
