@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.apps.moneymanagement.Activities.MainActivity;
 import com.apps.moneymanagement.Database.AppDatabase;
 import com.apps.moneymanagement.Database.Entity.Details;
@@ -16,19 +18,31 @@ import com.apps.moneymanagement.ViewModel.DetailsViewModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 /** Starts screens as Android would and lets the database's background work settle. */
 public final class Screens {
 
     private Screens() {
     }
 
-    /** The singleton outlives Robolectric's per-test Application: call before and after a test. */
+    /**
+     * The singleton, and the view model factory that ViewModelProviders caches with the first
+     * Application, outlive Robolectric's per-test Application: call before and after a test.
+     */
     public static void resetDatabase() {
         settle();
         if (AppDatabase.instance != null) {
             AppDatabase.closeDatabase();
         }
         AppDatabase.instance = null;
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher activity of the manifest, started with its launch intent. */

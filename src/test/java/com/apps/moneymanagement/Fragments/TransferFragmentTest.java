@@ -1,0 +1,195 @@
+package com.apps.moneymanagement.Fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.apps.moneymanagement.Activities.MainActivity;
+import com.apps.moneymanagement.R;
+import com.apps.moneymanagement.Screens;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class TransferFragmentTest {
+
+    private MainActivity main;
+    private int day;
+
+    @Before
+    @After
+    public void reset() {
+        Screens.resetDatabase();
+    }
+
+    /** Two days of this month in one week: income 100 and expense 30 on the first, expense 40 on the next. */
+    private void startWithEntries() {
+        main = Screens.startMain();
+        day = at(10).get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY ? 9 : 10;
+        Screens.insert(main, 1, at(day).getTimeInMillis(), 100, "Cash", "Salary", "pay");
+        Screens.insert(main, 2, at(day).getTimeInMillis() + 60000, 30, "Cash", "Food", "lunch");
+        Screens.insert(main, 2, at(day + 1).getTimeInMillis(), 40, "Cash", "Food", "dinner");
+    }
+
+    private static Calendar at(int dayOfMonth) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        c.set(Calendar.HOUR_OF_DAY, 12);
+        return c;
+    }
+
+    private void tab(int index) {
+        ((TabLayout) main.findViewById(R.id.transfer_fragment_tab)).getTabAt(index).select();
+        Screens.settle();
+    }
+
+    private String shown(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private String totals() {
+        return shown(R.id.income_value) + " " + shown(R.id.expense_value) + " " + shown(R.id.total_value);
+    }
+
+    private List<String> rows(int listId) {
+        ViewGroup list = main.findViewById(listId);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(text(list.getChildAt(i)));
+        return rows;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String t = text(((ViewGroup) view).getChildAt(i));
+            if (!t.isEmpty()) s.append(s.length() > 0 ? " " : "").append(t);
+        }
+        return s.toString();
+    }
+
+    private static String format(String pattern, Calendar c) {
+        return new SimpleDateFormat(pattern).format(c.getTime());
+    }
+
+    @Test
+    public void startShowsTransferOfThisMonthAndEachSectionHasItsTitle() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        main = Screens.startMain();
+        assertEquals("Transfer", main.getSupportActionBar().getTitle());
+        assertEquals(format("MMM yyyy", Calendar.getInstance()), shown(R.id.date_navigation_text));
+        assertEquals("0 0 0", totals());
+        int[] items = {R.id.nav_stats, R.id.nav_accounts, R.id.nav_settings, R.id.nav_transfer};
+        String[] titles = {"Stats", "Accounts", "Settings", "Transfer"};
+        for (int i = 0; i < items.length; i++) {
+            Screens.click(main, items[i]);
+            assertEquals(titles[i], main.getSupportActionBar().getTitle());
+        }
+    }
+
+    @Test
+    public void dailyTabListsEachDayWithTotalsAndArrowsMoveTheMonth() {
+        startWithEntries();
+        String d = String.format("%02d", day), d1 = String.format("%02d", day + 1);
+        List<String> rows = rows(R.id.transfer_daily_recyclerView);
+        assertEquals(2, rows.size());
+        assertEquals(rows.toString(), true, rows.get(0).startsWith(d1) && rows.get(0).contains("$ 0 $ 40") && rows.get(0).contains("dinner"));
+        assertEquals(rows.toString(), true, rows.get(1).startsWith(d) && rows.get(1).contains("$ 100 $ 30") && rows.get(1).contains("pay") && rows.get(1).contains("lunch"));
+        assertEquals("100 70 30", totals());
+
+        Screens.click(main, R.id.date_navigation_left);
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        assertEquals(format("MMM yyyy", last), shown(R.id.date_navigation_text));
+        assertEquals(0, rows(R.id.transfer_daily_recyclerView).size());
+        assertEquals("0 0 0", totals());
+        Screens.click(main, R.id.date_navigation_right);
+        assertEquals(2, rows(R.id.transfer_daily_recyclerView).size());
+    }
+
+    @Test
+    public void weeklyTabSumsEachWeek() {
+        startWithEntries();
+        tab(1);
+        List<String> rows = rows(R.id.transfer_weekly_recyclerView);
+        int filled = 0;
+        for (String row : rows) {
+            if (!row.endsWith("$ 0 $ 0")) {
+                assertEquals(true, row.endsWith("$ 100 $ 70"));
+                filled++;
+            }
+        }
+        assertEquals(rows.toString(), 1, filled);
+        assertEquals(true, rows.size() >= 4);
+        assertEquals("100 70 30", totals());
+    }
+
+    @Test
+    public void monthlyTabSumsEachMonthOfTheYearAndArrowsMoveTheYear() {
+        startWithEntries();
+        tab(2);
+        Calendar now = Calendar.getInstance();
+        assertEquals(format("yyyy", now), shown(R.id.date_navigation_text));
+        List<String> rows = rows(R.id.transfer_monthly_recyclerView);
+        assertEquals(12, rows.size());
+        assertEquals(format("MMM", now) + " $ 100 $ 70", rows.get(now.get(Calendar.MONTH)));
+        assertEquals("100 70 30", totals());
+
+        Screens.click(main, R.id.date_navigation_left);
+        assertEquals(String.valueOf(now.get(Calendar.YEAR) - 1), shown(R.id.date_navigation_text));
+        assertEquals(format("MMM", now) + " $ 0 $ 0", rows(R.id.transfer_monthly_recyclerView).get(now.get(Calendar.MONTH)));
+    }
+
+    @Test
+    public void totalTabSumsExpensesByAccountAgainstLastMonth() {
+        startWithEntries();
+        Calendar last = at(10);
+        last.add(Calendar.MONTH, -1);
+        Screens.insert(main, 2, last.getTimeInMillis(), 140, "Cash", "Food", "old");
+        tab(3);
+        assertEquals("Expenses compared with last month 50%", text(main.findViewById(R.id.transfer_total_recyclerView).getParent() instanceof View ? (View) main.findViewById(R.id.transfer_total_recyclerView).getParent() : null).replace(" Cash Expenses $ 70", ""));
+        assertEquals("[Cash Expenses $ 70]", rows(R.id.transfer_total_recyclerView).toString());
+        assertEquals("100 70 30", totals());
+    }
+
+    @Test
+    public void calendarCellsShowEachDayAndTappingOneOpensItsEntries() {
+        startWithEntries();
+        tab(4);
+        ViewGroup grid = main.findViewById(R.id.calendar_gridview);
+        View cell = null;
+        List<String> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            String t = text(grid.getChildAt(i));
+            if (t.startsWith(day + " ") && cell == null) cell = grid.getChildAt(i);
+            if (t.contains(" ")) cells.add(t);
+        }
+        assertEquals("[" + day + " 100 30 70, " + (day + 1) + " 0 40 -40]", cells.toString());
+
+        cell.performClick();
+        Screens.settle();
+        Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("singleItemDialog")).getDialog();
+        assertEquals(true, dialog.isShowing());
+        String shownDay = text(dialog.findViewById(R.id.transfer_daily_item));
+        assertEquals(shownDay, true, shownDay.startsWith(day + " ") && shownDay.endsWith("100 30"));
+        String entries = text(dialog.findViewById(R.id.transfer_daily_child_recyclerView));
+        assertEquals(entries, true, entries.contains("pay") && entries.contains("lunch") && !entries.contains("dinner"));
+    }
+}
