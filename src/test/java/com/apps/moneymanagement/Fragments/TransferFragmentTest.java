@@ -1,14 +1,19 @@
 package com.apps.moneymanagement.Fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.apps.moneymanagement.Activities.DetailsManagementActivity;
 import com.apps.moneymanagement.Activities.MainActivity;
 import com.apps.moneymanagement.R;
 import com.apps.moneymanagement.Screens;
@@ -36,6 +41,7 @@ public class TransferFragmentTest {
     @Before
     @After
     public void reset() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         Screens.resetDatabase();
     }
 
@@ -91,6 +97,7 @@ public class TransferFragmentTest {
 
     @Test
     public void startShowsTransferOfThisMonthAndEachSectionHasItsTitle() {
+        // Stats sets its spinner before layout; Android then reports the selection with its view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         main = Screens.startMain();
         assertEquals("Transfer", main.getSupportActionBar().getTitle());
@@ -164,7 +171,8 @@ public class TransferFragmentTest {
         last.add(Calendar.MONTH, -1);
         Screens.insert(main, 2, last.getTimeInMillis(), 140, "Cash", "Food", "old");
         tab(3);
-        assertEquals("Expenses compared with last month 50%", text(main.findViewById(R.id.transfer_total_recyclerView).getParent() instanceof View ? (View) main.findViewById(R.id.transfer_total_recyclerView).getParent() : null).replace(" Cash Expenses $ 70", ""));
+        View header = (View) main.findViewById(R.id.transfer_total_recyclerView).getParent();
+        assertEquals("50%", ((TextView) header.findViewById(R.id.value)).getText().toString());
         assertEquals("[Cash Expenses $ 70]", rows(R.id.transfer_total_recyclerView).toString());
         assertEquals("100 70 30", totals());
     }
@@ -191,5 +199,12 @@ public class TransferFragmentTest {
         assertEquals(shownDay, true, shownDay.startsWith(day + " ") && shownDay.endsWith("100 30"));
         String entries = text(dialog.findViewById(R.id.transfer_daily_child_recyclerView));
         assertEquals(entries, true, entries.contains("pay") && entries.contains("lunch") && !entries.contains("dinner"));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+        Intent add = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailsManagementActivity.class.getName(), add.getComponent().getClassName());
+        Calendar added = Calendar.getInstance();
+        added.setTimeInMillis(Long.parseLong(add.getStringExtra("goToTimestamp")));
+        assertEquals(day, added.get(Calendar.DAY_OF_MONTH));
     }
 }
