@@ -357,9 +357,9 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
     private void resetView() {
 
-        // This gives a fresh timestamp and empty image lists, so the "continue" flow starts a new
-        // entry. details itself is the same object that was just inserted, so its other fields
-        // carry over into setUpData.
+        // A new entry with a fresh timestamp and empty image lists, so the "continue" flow starts
+        // a blank form.
+        details = new Details();
         initializeData();
 
         //set views

@@ -1,0 +1,170 @@
+package com.apps.moneymanagement.Activities;
+
+import static android.app.Activity.RESULT_OK;
+import static com.apps.moneymanagement.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.moneymanagement.Database.Entity.Category;
+import com.apps.moneymanagement.Database.Entity.Details;
+import com.apps.moneymanagement.R;
+import com.apps.moneymanagement.Screens;
+import com.apps.moneymanagement.ViewModel.CategoryViewModel;
+import com.apps.moneymanagement.ViewModel.DetailsViewModel;
+import com.apps.moneymanagement.ViewModel.SubCategoryViewModel;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsManagementActivityTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        Screens.resetDatabase();
+        main = Screens.startMain();
+    }
+
+    @After
+    public void tearDown() {
+        Screens.resetDatabase();
+    }
+
+    @Test
+    public void savesIncomeExpenseAndTransferWithFeeIntoDailyList() {
+        DetailsManagementActivity editor = openEditor();
+        Fragment income = tab(editor, 0);
+        click(income, R.id.save_button);
+        assertEquals("Please select specific asset!", ShadowToast.getTextOfLatestToast());
+        pick(editor, income, R.id.account, 3, "Cash", true);
+        click(income, R.id.save_button);
+        assertEquals("Please select specific category!", ShadowToast.getTextOfLatestToast());
+        pick(editor, income, R.id.category, 1, "Salary", false);
+        type(income, R.id.amount, ".");
+        click(income, R.id.save_button);
+        assertEquals("Please enter a valid amount!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, all().size());
+        type(income, R.id.amount, "1500");
+        type(income, R.id.contents, "Pay");
+        click(income, R.id.save_button);
+        assertTrue(editor.isFinishing());
+
+        editor = openEditor();
+        Fragment expense = tab(editor, 1);
+        pick(editor, expense, R.id.account, 3, "Card", true);
+        pick(editor, expense, R.id.category, 2, "Tax", false);
+        type(expense, R.id.amount, "40.5");
+        click(expense, R.id.continue_button);
+        for (int id : new int[]{R.id.account, R.id.category, R.id.amount, R.id.contents}) {
+            assertEquals("", ((TextView) expense.getView().findViewById(id)).getText().toString());
+        }
+
+        Fragment transfer = tab(editor, 2);
+        pick(editor, transfer, R.id.account, 3, "Cash", true);
+        pick(editor, transfer, R.id.category, 3, "Accounts", true);
+        type(transfer, R.id.amount, "200");
+        type(transfer, R.id.fees_et, "2.5");
+        click(transfer, R.id.save_button);
+
+        List<String> rows = rows();
+        assertTrue(rows.toString(), rows.contains("Salary||Pay|Cash|$ 1500"));
+        assertTrue(rows.toString(), rows.contains("Tax|||Card|$ 40.5"));
+        assertTrue(rows.toString(), rows.contains("Transfer|||Cash -> Accounts|$ 200"));
+        assertTrue(rows.toString(), rows.contains("Fees|||Cash|$ 2.5"));
+        assertEquals(4, all().size());
+    }
+
+    private DetailsManagementActivity openEditor() {
+        main.findViewById(R.id.fab).performClick();
+        return Screens.next(main, DetailsManagementActivity.class);
+    }
+
+    private static Fragment tab(DetailsManagementActivity editor, int position) {
+        ((TabLayout) editor.findViewById(R.id.details_management_tab)).getTabAt(position).select();
+        settle();
+        return editor.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.details_management_viewpager + ":" + position);
+    }
+
+    private static void click(Fragment fragment, int id) {
+        assertTrue(fragment.getView().findViewById(id).performClick());
+        settle();
+    }
+
+    private static void type(Fragment fragment, int id, String text) {
+        ((TextView) fragment.getView().findViewById(id)).setText(text);
+    }
+
+    /** Taps a picker field and answers the started picker with the seeded category (and its first subcategory). */
+    private static void pick(Activity editor, Fragment fragment, int id, int type, String name, boolean withSub) {
+        click(fragment, id);
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        assertEquals(CategoryManagementActivity.class.getName(), started.getComponent().getClassName());
+        long categoryId = 0;
+        for (Category category : value(new CategoryViewModel(editor.getApplication()).getAllCategoriesByType(type))) {
+            if (category.getName().equals(name)) categoryId = category.getId();
+        }
+        long subId = withSub ? value(new SubCategoryViewModel(editor.getApplication())
+                .getAllSubCategoriesByCategory(categoryId)).get(0).getId() : 0;
+        shadowOf(editor).receiveResult(started, RESULT_OK,
+                new Intent().putExtra("categoryId", categoryId).putExtra("subcategoryId", subId));
+        settle();
+    }
+
+    private static <T> T value(LiveData<T> data) {
+        data.observeForever(x -> { });
+        settle();
+        return data.getValue();
+    }
+
+    private List<Details> all() {
+        return value(new DetailsViewModel(main.getApplication()).getAll());
+    }
+
+    /** Each row of the daily list as "category|subcategory|contents|account|amount". */
+    private List<String> rows() {
+        settle();
+        List<String> rows = new ArrayList<>();
+        collect(main.findViewById(R.id.transfer_daily_recyclerView), rows);
+        return rows;
+    }
+
+    private static void collect(View view, List<String> rows) {
+        if (view.getId() == R.id.transfer_daily_child_recyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                StringBuilder text = new StringBuilder();
+                for (int id : new int[]{R.id.ie_category, R.id.ie_subcategory, R.id.contents, R.id.account_subcategory, R.id.amount}) {
+                    text.append(id == R.id.ie_category ? "" : "|").append(((TextView) row.findViewById(id)).getText());
+                }
+                rows.add(text.toString());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), rows);
+            }
+        }
+    }
+}
