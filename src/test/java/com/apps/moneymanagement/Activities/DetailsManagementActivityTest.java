@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.moneymanagement.Database.Entity.Category;
 import com.apps.moneymanagement.Database.Entity.Details;
@@ -80,12 +79,7 @@ public class DetailsManagementActivityTest {
             assertEquals("", ((TextView) expense.getView().findViewById(id)).getText().toString());
         }
 
-        Fragment transfer = tab(editor, 2);
-        pick(editor, transfer, R.id.account, 3, "Cash", true);
-        pick(editor, transfer, R.id.category, 3, "Accounts", true);
-        type(transfer, R.id.amount, "200");
-        type(transfer, R.id.fees_et, "2.5");
-        click(transfer, R.id.save_button);
+        saveTransfer(editor);
 
         List<String> rows = rows();
         assertTrue(rows.toString(), rows.contains("Salary||Pay|Cash|$ 1500"));
@@ -93,6 +87,42 @@ public class DetailsManagementActivityTest {
         assertTrue(rows.toString(), rows.contains("Transfer|||Cash -> Accounts|$ 200"));
         assertTrue(rows.toString(), rows.contains("Fees|||Cash|$ 2.5"));
         assertEquals(4, all().size());
+    }
+
+    @Test
+    public void updatesThenDeletesTransferOpenedFromDailyList() {
+        saveTransfer(openEditor());
+        Fragment transfer = tab(openRow("Transfer"), 2);
+        type(transfer, R.id.amount, "300");
+        type(transfer, R.id.fees_et, "4");
+        click(transfer, R.id.update_button);
+        List<String> rows = rows();
+        assertTrue(rows.toString(), rows.contains("Transfer|||Cash -> Accounts|$ 300"));
+        assertTrue(rows.toString(), rows.contains("Fees|||Cash|$ 4"));
+        assertEquals(2, all().size());
+
+        click(tab(openRow("Transfer"), 2), R.id.delete_button);
+        assertEquals(0, all().size());
+        assertEquals(0, rows().size());
+    }
+
+    private static void saveTransfer(DetailsManagementActivity editor) {
+        Fragment transfer = tab(editor, 2);
+        pick(editor, transfer, R.id.account, 3, "Cash", true);
+        pick(editor, transfer, R.id.category, 3, "Accounts", true);
+        type(transfer, R.id.amount, "200");
+        type(transfer, R.id.fees_et, "2.5");
+        click(transfer, R.id.save_button);
+    }
+
+    private DetailsManagementActivity openRow(String category) {
+        for (View row : rowViews()) {
+            if (((TextView) row.findViewById(R.id.ie_category)).getText().toString().equals(category)) {
+                assertTrue(row.performClick());
+                return Screens.next(main, DetailsManagementActivity.class);
+            }
+        }
+        throw new AssertionError("no row " + category);
     }
 
     private DetailsManagementActivity openEditor() {
@@ -144,22 +174,28 @@ public class DetailsManagementActivityTest {
 
     /** Each row of the daily list as "category|subcategory|contents|account|amount". */
     private List<String> rows() {
-        settle();
         List<String> rows = new ArrayList<>();
+        for (View row : rowViews()) {
+            StringBuilder text = new StringBuilder();
+            for (int id : new int[]{R.id.ie_category, R.id.ie_subcategory, R.id.contents, R.id.account_subcategory, R.id.amount}) {
+                text.append(id == R.id.ie_category ? "" : "|").append(((TextView) row.findViewById(id)).getText());
+            }
+            rows.add(text.toString());
+        }
+        return rows;
+    }
+
+    private List<View> rowViews() {
+        settle();
+        List<View> rows = new ArrayList<>();
         collect(main.findViewById(R.id.transfer_daily_recyclerView), rows);
         return rows;
     }
 
-    private static void collect(View view, List<String> rows) {
+    private static void collect(View view, List<View> rows) {
         if (view.getId() == R.id.transfer_daily_child_recyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                StringBuilder text = new StringBuilder();
-                for (int id : new int[]{R.id.ie_category, R.id.ie_subcategory, R.id.contents, R.id.account_subcategory, R.id.amount}) {
-                    text.append(id == R.id.ie_category ? "" : "|").append(((TextView) row.findViewById(id)).getText());
-                }
-                rows.add(text.toString());
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows.add(((ViewGroup) view).getChildAt(i));
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
