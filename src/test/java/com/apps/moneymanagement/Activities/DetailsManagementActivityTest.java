@@ -6,10 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +24,7 @@ import androidx.lifecycle.LiveData;
 
 import com.apps.moneymanagement.Database.Entity.Category;
 import com.apps.moneymanagement.Database.Entity.Details;
+import com.apps.moneymanagement.Database.Entity.Images;
 import com.apps.moneymanagement.R;
 import com.apps.moneymanagement.Screens;
 import com.apps.moneymanagement.ViewModel.CategoryViewModel;
@@ -29,10 +37,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsManagementActivityTest {
@@ -104,6 +118,53 @@ public class DetailsManagementActivityTest {
         click(tab(openRow("Transfer"), 2), R.id.delete_button);
         assertEquals(0, all().size());
         assertEquals(0, rows().size());
+    }
+
+    @Test
+    public void photosFromCameraThroughFileProviderAndGalleryAreStoredWithTheEntry() throws Exception {
+        answer(new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        answer(new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DetailsManagementActivity editor = openEditor();
+        Fragment income = tab(editor, 0);
+        pick(editor, income, R.id.account, 3, "Cash", true);
+        pick(editor, income, R.id.category, 1, "Salary", false);
+
+        Intent camera = photo(editor, income, R.id.popup_options_camera);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.apps.moneymanagement.fileprovider", output.getScheme() + "://" + output.getAuthority());
+        png(new File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
+        shadowOf(editor).receiveResult(camera, RESULT_OK, null);
+        settle();
+        Intent gallery = photo(editor, income, R.id.popup_options_gallery);
+        File picked = png(new File(editor.getCacheDir(), "picked.png"));
+        shadowOf(editor).receiveResult(gallery, RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        settle();
+        click(income, R.id.save_button);
+
+        List<Images> images = value(new DetailsViewModel(main.getApplication()).getAllImages());
+        assertEquals(2, images.size());
+        assertEquals(picked.getPath(), images.get(1).getImageUrl());
+        assertEquals(all().get(0).getId(), images.get(0).getDetailsId());
+    }
+
+    private void answer(IntentFilter filter) {
+        ComponentName component = new ComponentName("other.app", filter.getAction(0));
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
+    private static Intent photo(Activity editor, Fragment fragment, int item) {
+        click(fragment, R.id.camera);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+        return shadowOf(editor).getNextStartedActivity();
+    }
+
+    private static File png(File file) throws Exception {
+        ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
     }
 
     private static void saveTransfer(DetailsManagementActivity editor) {
