@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,6 +85,28 @@ final class Ui {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the list row that shows the text, wherever it is on the screen. */
+    static void clickRowWith(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        View view = find(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        click(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void click(View view) {
