@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -652,10 +651,7 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The selected row view must be an AppCompatTextView, which depends on the
-                // spinner_dropdown layout.
-                AppCompatTextView selectedText = (AppCompatTextView) view;
-                defaultFilter = selectedText.getText().toString();
+                defaultFilter = parent.getItemAtPosition(position).toString();
                 StatsDailyItemChildAdapter.defaultFilter = defaultFilter;
 
                 if (defaultFilter.equals("Periodically")) {
