@@ -54,11 +54,13 @@ class SubscriptionActivity : AppCompatActivity() {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     Log.d(TAG, "onBillingSetupFinished: ")
-                    // Both queries run only after a successful setup. If setup fails or the
-                    // service disconnects, nothing retries here, and the cards stay in their
-                    // layout-default state.
+                    // Both queries run only after a successful setup. If setup fails, the
+                    // screen says billing is unavailable; nothing retries here, and the cards
+                    // stay in their layout-default state.
                     querySubscriptions()
                     checkSubscription()
+                } else {
+                    runOnUiThread { binding.internetCheck.visibility = View.VISIBLE }
                 }
             }
 
