@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.apps.moneymanagement.Activities.MainActivity;
@@ -19,16 +23,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** Starts screens as Android would and lets the database's background work settle. */
 public final class Screens {
+
+    /** Room's queries run here, one at a time, so that settle() can wait for them. */
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    static {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                IO.execute(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().getThread() == Thread.currentThread();
+            }
+        });
+    }
 
     private Screens() {
     }
 
     /**
-     * The singleton, and the view model factory that ViewModelProviders caches with the first
-     * Application, outlive Robolectric's per-test Application: call before and after a test.
+     * The singleton, the view model factory that ViewModelProviders caches with the first
+     * Application and FileProvider's roots outlive Robolectric's per-test Application and its
+     * folders: call before and after a test.
      */
     public static void resetDatabase() {
         settle();
@@ -40,6 +70,9 @@ public final class Screens {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((HashMap<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -101,7 +134,8 @@ public final class Screens {
                         return null;
                     }
                 }.execute().get();
-                Thread.sleep(20);
+                IO.submit(() -> null).get();
+                Thread.sleep(5);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -201,9 +201,10 @@ public class CategoryManagementActivity extends AppCompatActivity implements OnS
         item.setType(GlobalConstants.CATEGORY_TYPE);
         mViewModel.update(item);
 
-        // Copies the new name into saved details that still hold the old one. The observer stays
-        // registered, so every later change to those details runs this loop again.
-        mDetailsViewModel.getDetailsByCategory(item.getId(), item.getType()).observe(this, new Observer<List<Details>>() {
+        // Copies the new name into saved details that still hold the old one. Entries of every
+        // type (from 1) carry an account, so all are searched. The observer stays registered, so
+        // every later change to those details runs this loop again.
+        mDetailsViewModel.getDetailsByCategory(item.getId(), 1).observe(this, new Observer<List<Details>>() {
             @Override
             public void onChanged(List<Details> detailsList) {
                 for (int i = 0; i < detailsList.size(); i++) {

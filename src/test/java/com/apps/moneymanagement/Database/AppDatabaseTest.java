@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.Parcel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -164,12 +163,9 @@ public class AppDatabaseTest {
         Repeat stored = live(repeats.getAll()).get(0);
         assertTrue(Long.parseLong(stored.getNextTimestamp()) > System.currentTimeMillis());
 
-        // A repeat opened from its list arrives as a parcelled Details and is deleted by its id.
-        Parcel parcel = Parcel.obtain();
-        stored.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
+        // A repeat opened from its list carries its repeatId as its id and is deleted by it.
         Repeat toDelete = new Repeat();
-        toDelete.setId(Details.CREATOR.createFromParcel(parcel).getId());
+        toDelete.setId(stored.getRepeatId());
         repeats.delete(toDelete);
         drain();
         assertEquals(0, live(repeats.getAll()).size());

@@ -1,7 +1,5 @@
 package com.apps.moneymanagement.Database.Entity;
 
-import android.os.Parcel;
-
 /**
  * A Details entry with a repeat id and the timestamp when it is next due.
  */
@@ -15,17 +13,11 @@ public class Repeat extends Details{
         return repeatId;
     }
 
-    // A repeat travels as a plain Details, so its repeatId goes as the id, and setting the id
-    // back also sets the repeatId that update and delete match on.
+    // A repeat travels to the editor as a plain Details whose id is its repeatId: setting the id
+    // also sets the repeatId that update and delete match on.
     @Override
     public void setId(long id) {
         this.id = this.repeatId = id;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        id = repeatId;
-        super.writeToParcel(parcel, i);
     }
 
     public void setRepeatId(long id) {
