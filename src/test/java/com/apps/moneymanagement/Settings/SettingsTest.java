@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -29,6 +30,7 @@ import com.apps.moneymanagement.Activities.DetailsManagementActivity;
 import com.apps.moneymanagement.Activities.MainActivity;
 import com.apps.moneymanagement.Activities.NoticiationActivity;
 import com.apps.moneymanagement.Database.AppDatabase;
+import com.apps.moneymanagement.External.ReminderHelper;
 import com.apps.moneymanagement.Fragments.DetailsManagementExpenseFragment;
 import com.apps.moneymanagement.Others.FilePickerActivity;
 import com.apps.moneymanagement.Others.GlobalConstants;
@@ -52,8 +54,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -269,17 +275,17 @@ public class SettingsTest {
 
     @Test
     public void reminderAMinuteAheadPostsItsNotificationAndBootArmsItAgain() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         openSettings();
         Screens.click(main, R.id.reminder);
         NoticiationActivity reminder = Screens.next(main, NoticiationActivity.class);
         Calendar at = pickNextMinute(reminder);
-        assertTrue(text(reminder.getWindow().getDecorView(), R.id.timeForReminder).endsWith(at.get(Calendar.AM_PM) == Calendar.AM ? "AM" : "PM"));
+        assertEquals(new SimpleDateFormat("hh:mm a").format(at.getTime()), text(reminder.getWindow().getDecorView(), R.id.timeForReminder));
 
-        shadowOf((android.app.Application) app).clearStartedServices();
+        shadowOf(app).clearStartedServices();
         Screens.click(main, R.id.nav_settings);
-        Intent service = shadowOf((android.app.Application) app).getNextStartedService();
+        Intent service = shadowOf(app).getNextStartedService();
         assertEquals(NotificaitonService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(NotificaitonService.class, service).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -288,10 +294,13 @@ public class SettingsTest {
         assertTrue(System.currentTimeMillis() >= at.getTimeInMillis());
 
         pickNextMinute(reminder);
-        int waiting = reminderThreads();
+        List<Thread> waiting = reminderThreads();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         Screens.settle();
-        assertEquals(waiting + 1, reminderThreads());
+        List<Thread> armed = reminderThreads();
+        armed.removeAll(waiting);
+        assertEquals(1, armed.size());
+        armed.get(0).interrupt();
     }
 
     private static Calendar pickNextMinute(NoticiationActivity reminder) throws InterruptedException {
@@ -310,11 +319,12 @@ public class SettingsTest {
         return now;
     }
 
-    private static int reminderThreads() {
-        int n = 0;
-        for (StackTraceElement[] trace : Thread.getAllStackTraces().values())
-            for (StackTraceElement e : trace) if (e.getClassName().startsWith("com.apps.moneymanagement.External.ReminderHelper")) n++;
-        return n;
+    /** Threads of ReminderHelper waiting for the reminder time. */
+    private static List<Thread> reminderThreads() {
+        List<Thread> found = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+            if (Arrays.toString(t.getValue()).contains(ReminderHelper.class.getName())) found.add(t.getKey());
+        return found;
     }
 
     @Test
