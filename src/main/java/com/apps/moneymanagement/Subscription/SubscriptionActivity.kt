@@ -55,8 +55,8 @@ class SubscriptionActivity : AppCompatActivity() {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     Log.d(TAG, "onBillingSetupFinished: ")
                     // Both queries run only after a successful setup. If setup fails, the
-                    // screen says billing is unavailable; nothing retries here, and the cards
-                    // stay in their layout-default state.
+                    // screen says billing is unavailable; if the service disconnects, nothing
+                    // retries here. The cards stay in their layout-default state.
                     querySubscriptions()
                     checkSubscription()
                 } else {
