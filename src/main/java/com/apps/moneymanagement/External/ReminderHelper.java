@@ -169,16 +169,18 @@ public class ReminderHelper {
         // Borrows an hour when more than one hour remains but the target minute is earlier than
         // the current minute.
         if (hrs > 1 && Double.parseDouble(preferenceHrs[1]) < currentMin) {
-            hrs = 0;
+            hrs = hrs - 1;
             minutes = 60 + Double.parseDouble(preferenceHrs[1]) - currentMin;
         } else {
             minutes = Double.parseDouble(preferenceHrs[1]) - currentMin;
         }
-        // Counts the remaining seconds of the current minute; line 150 removes one minute to
-        // compensate. For example, at 09:30:20 with a 10:00 target: hrs=1, minutes=30, seconds=40,
-        // giving 3600+29*60+40 = 5380 s = 5 380 000 ms.
+        // Counts the remaining seconds of the current minute, and one minute less to compensate.
+        // For example, at 09:30:20 with a 10:00 target: hrs=1, minutes=-30, seconds=40, giving
+        // 3600-31*60+40 = 1780 s = 1 780 000 ms.
         double seconds = 60 - currentSec;
         long alarmSeconds = (long) ((hrs * 3600 + (minutes - 1) * 60 + seconds)*1000);
+        // A time already past today is tomorrow's.
+        if (alarmSeconds < 0) alarmSeconds += 24L * 3600 * 1000;
         Log.d("alarm seconds", "" + alarmSeconds);
         return alarmSeconds;
     }
