@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.apps.moneymanagement.Activities.MainActivity;
@@ -19,9 +21,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** Starts screens as Android would and lets the database's background work settle. */
 public final class Screens {
+
+    /** Room's queries and LiveData work, on one thread that settle() can wait for. */
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    static {
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                IO.execute(runnable);
+            }
+        });
+    }
 
     private Screens() {
     }
@@ -90,7 +106,7 @@ public final class Screens {
         return id;
     }
 
-    /** Runs the main looper, the AsyncTask queue and Room's query threads until they are quiet. */
+    /** Runs the main looper, the AsyncTask queue and Room's query thread until they are quiet. */
     public static void settle() {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -101,6 +117,7 @@ public final class Screens {
                         return null;
                     }
                 }.execute().get();
+                IO.submit(() -> { }).get();
                 Thread.sleep(20);
             } catch (Exception e) {
                 throw new AssertionError(e);

@@ -297,20 +297,20 @@ public class TransferFragment extends Fragment implements View.OnClickListener{
         switch (v.getId()){
             case R.id.date_navigation_left:
                 if (mViewPager.getCurrentItem() == 2){
-                    calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)-1);
+                    calendar.add(Calendar.YEAR, -1);
                 }else{
-                    // Calendar handles out-of-range months, so month 0 minus one becomes December
-                    // of the previous year.
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH)-1);
+                    // add steps from January back to December of the previous year and keeps the
+                    // day within the month, so 31 March becomes the end of February.
+                    calendar.add(Calendar.MONTH, -1);
                 }
 
                 viewModel.setCurrentTimestamp(calendar.getTimeInMillis());
                 break;
             case R.id.date_navigation_right:
                 if (mViewPager.getCurrentItem() == 2){
-                    calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)+1);
+                    calendar.add(Calendar.YEAR, 1);
                 }else{
-                    calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH)+1);
+                    calendar.add(Calendar.MONTH, 1);
                 }
 
                 viewModel.setCurrentTimestamp(calendar.getTimeInMillis());

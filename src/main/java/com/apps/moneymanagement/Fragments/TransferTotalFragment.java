@@ -159,9 +159,9 @@ public class TransferTotalFragment extends Fragment {
         // one query covers both months.
         long endTimestamp = getActualMaximum(timestamp);
 
-        // In January, month 0 minus 1 rolls back to December of the previous year, because
-        // Calendar is lenient by default.
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 1);
+        // In January this rolls back to December of the previous year; on 31 March it gives the
+        // end of February.
+        c.add(Calendar.MONTH, -1);
 
         long lastStartTimestamp = getActualMinimum(c.getTimeInMillis());
 

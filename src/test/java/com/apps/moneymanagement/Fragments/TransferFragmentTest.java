@@ -12,11 +12,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.apps.moneymanagement.Activities.DetailsManagementActivity;
 import com.apps.moneymanagement.Activities.MainActivity;
 import com.apps.moneymanagement.R;
 import com.apps.moneymanagement.Screens;
+import com.apps.moneymanagement.ViewModel.SharedViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -206,5 +209,18 @@ public class TransferFragmentTest {
         Calendar added = Calendar.getInstance();
         added.setTimeInMillis(Long.parseLong(add.getStringExtra("goToTimestamp")));
         assertEquals(day, added.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void lastDayOfAMonthStepsBackOneMonthAndComparesWithIt() {
+        main = Screens.startMain();
+        Screens.insert(main, 2, new GregorianCalendar(2025, Calendar.FEBRUARY, 10, 12, 0).getTimeInMillis(), 80, "Cash", "Food", "feb");
+        Screens.insert(main, 2, new GregorianCalendar(2025, Calendar.MARCH, 10, 12, 0).getTimeInMillis(), 40, "Cash", "Food", "mar");
+        new ViewModelProvider(main).get(SharedViewModel.class).setCurrentTimestamp(new GregorianCalendar(2025, Calendar.MARCH, 31, 12, 0).getTimeInMillis());
+        tab(3);
+        View header = (View) main.findViewById(R.id.transfer_total_recyclerView).getParent();
+        assertEquals("50%", ((TextView) header.findViewById(R.id.value)).getText().toString());
+        Screens.click(main, R.id.date_navigation_left);
+        assertEquals("Feb 2025", shown(R.id.date_navigation_text));
     }
 }
