@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -55,6 +57,14 @@ public class TransferFragmentTest {
         Screens.insert(main, 1, at(day).getTimeInMillis(), 100, "Cash", "Salary", "pay");
         Screens.insert(main, 2, at(day).getTimeInMillis() + 60000, 30, "Cash", "Food", "lunch");
         Screens.insert(main, 2, at(day + 1).getTimeInMillis(), 40, "Cash", "Food", "dinner");
+        step(0);
+    }
+
+    /** The calendar tab sets its month 50 ms late: let that pass, as a user would, after each step. */
+    private void step(int arrow) {
+        if (arrow != 0) Screens.click(main, arrow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.settle();
     }
 
     private static Calendar at(int dayOfMonth) {
@@ -124,13 +134,13 @@ public class TransferFragmentTest {
         assertEquals(rows.toString(), true, rows.get(1).startsWith(d) && rows.get(1).contains("$ 100 $ 30") && rows.get(1).contains("pay") && rows.get(1).contains("lunch"));
         assertEquals("100 70 30", totals());
 
-        Screens.click(main, R.id.date_navigation_left);
+        step(R.id.date_navigation_left);
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
         assertEquals(format("MMM yyyy", last), shown(R.id.date_navigation_text));
         assertEquals(0, rows(R.id.transfer_daily_recyclerView).size());
         assertEquals("0 0 0", totals());
-        Screens.click(main, R.id.date_navigation_right);
+        step(R.id.date_navigation_right);
         assertEquals(2, rows(R.id.transfer_daily_recyclerView).size());
     }
 
@@ -162,7 +172,7 @@ public class TransferFragmentTest {
         assertEquals(format("MMM", now) + " $ 100 $ 70", rows.get(now.get(Calendar.MONTH)));
         assertEquals("100 70 30", totals());
 
-        Screens.click(main, R.id.date_navigation_left);
+        step(R.id.date_navigation_left);
         assertEquals(String.valueOf(now.get(Calendar.YEAR) - 1), shown(R.id.date_navigation_text));
         assertEquals(format("MMM", now) + " $ 0 $ 0", rows(R.id.transfer_monthly_recyclerView).get(now.get(Calendar.MONTH)));
     }
@@ -216,11 +226,13 @@ public class TransferFragmentTest {
         main = Screens.startMain();
         Screens.insert(main, 2, new GregorianCalendar(2025, Calendar.FEBRUARY, 10, 12, 0).getTimeInMillis(), 80, "Cash", "Food", "feb");
         Screens.insert(main, 2, new GregorianCalendar(2025, Calendar.MARCH, 10, 12, 0).getTimeInMillis(), 40, "Cash", "Food", "mar");
+        step(0);
         new ViewModelProvider(main).get(SharedViewModel.class).setCurrentTimestamp(new GregorianCalendar(2025, Calendar.MARCH, 31, 12, 0).getTimeInMillis());
+        step(0);
         tab(3);
         View header = (View) main.findViewById(R.id.transfer_total_recyclerView).getParent();
         assertEquals("50%", ((TextView) header.findViewById(R.id.value)).getText().toString());
-        Screens.click(main, R.id.date_navigation_left);
+        step(R.id.date_navigation_left);
         assertEquals("Feb 2025", shown(R.id.date_navigation_text));
     }
 }
