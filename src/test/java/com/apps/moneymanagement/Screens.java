@@ -5,12 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -30,24 +29,14 @@ import java.util.concurrent.Executors;
 /** Starts screens as Android would and lets the database's background work settle. */
 public final class Screens {
 
-    /** Room's queries run here, one at a time, so that settle() can wait for them. */
+    /** Room's queries and LiveData work, on one thread that settle() can wait for. */
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
     static {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
             @Override
             public void executeOnDiskIO(Runnable runnable) {
                 IO.execute(runnable);
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                new Handler(Looper.getMainLooper()).post(runnable);
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return Looper.getMainLooper().getThread() == Thread.currentThread();
             }
         });
     }
@@ -123,7 +112,7 @@ public final class Screens {
         return id;
     }
 
-    /** Runs the main looper, the AsyncTask queue and Room's query threads until they are quiet. */
+    /** Runs the main looper, the AsyncTask queue and Room's query thread until they are quiet. */
     public static void settle() {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -134,8 +123,8 @@ public final class Screens {
                         return null;
                     }
                 }.execute().get();
-                IO.submit(() -> null).get();
-                Thread.sleep(5);
+                IO.submit(() -> { }).get();
+                Thread.sleep(20);
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
