@@ -117,6 +117,25 @@ public class CategoryManagementActivityTest {
         assertEquals(names, stored);
     }
 
+    @Test
+    public void accountRenameReachesTheIncomeEntriesOfThatAccount() {
+        MainActivity main = Ui.section(R.id.nav_settings);
+        Screens.click(main, R.id.options_category_account);
+        CategoryManagementActivity screen = Screens.next(main, CategoryManagementActivity.class);
+        Category account = Ui.value(new CategoryViewModel(screen.getApplication()).getAllCategoriesByType(3)).get(0);
+        Details income = new Details();
+        income.setType(1);
+        income.setTimestamp(String.valueOf(System.currentTimeMillis()));
+        income.setAccountCategoryId(account.getId());
+        income.setAccountCategoryName(account.getName());
+        long entry = new DetailsViewModel(screen.getApplication()).insert(income);
+        Screens.settle();
+
+        Ui.click(Ui.row(screen, LIST, TEXT, account.getName()).findViewById(R.id.category_edit));
+        Ui.answer("Wallet", BUTTON_POSITIVE);
+        assertEquals("Wallet", stored(screen, entry).getAccountCategoryName());
+    }
+
     private static List<Category> storedCategories(CategoryManagementActivity screen) {
         return Ui.value(new CategoryViewModel(screen.getApplication()).getAllCategoriesByType(1));
     }
