@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.apps.moneymanagement.Activities.MainActivity;
 import com.apps.moneymanagement.Database.AppDatabase;
 import com.apps.moneymanagement.Database.Entity.Details;
@@ -15,6 +17,8 @@ import com.apps.moneymanagement.ViewModel.DetailsViewModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** Starts screens as Android would and lets the database's background work settle. */
 public final class Screens {
@@ -29,6 +33,14 @@ public final class Screens {
             AppDatabase.closeDatabase();
         }
         AppDatabase.instance = null;
+        // ViewModelProviders' factory is a static singleton too, holding the last test's Application.
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher activity of the manifest, started with its launch intent. */
