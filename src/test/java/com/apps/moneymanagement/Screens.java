@@ -26,14 +26,16 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The singleton outlives Robolectric's per-test Application: call before and after a test. */
+    /**
+     * The singleton, and the view model factory that ViewModelProviders caches with the first
+     * Application, outlive Robolectric's per-test Application: call before and after a test.
+     */
     public static void resetDatabase() {
         settle();
         if (AppDatabase.instance != null) {
             AppDatabase.closeDatabase();
         }
         AppDatabase.instance = null;
-        // ViewModelProviders' factory is a static singleton too, holding the last test's Application.
         try {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);

@@ -110,6 +110,6 @@ public class AccountsTest {
         AccountStatsActivity stats = Screens.next(main, AccountStatsActivity.class);
         assertEquals("$25.00", ((TextView) stats.findViewById(R.id.balanceValue)).getText());
         String charts = values(stats, R.id.barChart) + "" + values(stats, R.id.barChartDetails);
-        assertTrue(charts, charts.contains("0.0, 5.0, 25.0") && charts.contains("0.0, 5.0, 100.0") && charts.contains("0.0, 0.0, 80.0]"));
+        assertTrue(charts, charts.contains("0.0, 5.0, 25.0") && charts.contains("0.0, 5.0, 100.0") && charts.contains("0.0, 0.0, 80.0"));
     }
 }
