@@ -2,10 +2,10 @@ package com.apps.moneymanagement.Accounts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.apps.moneymanagement.Stats.StatsTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,15 +59,6 @@ public class AccountsTest {
         d.setContents(contents);
         new DetailsViewModel(a.getApplication()).insert(d);
         Screens.settle();
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return "|" + ((TextView) v).getText();
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString().replace("||", "|");
     }
 
     static List<List<Float>> values(Activity a, int chart) {

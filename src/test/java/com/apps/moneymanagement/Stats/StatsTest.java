@@ -66,7 +66,8 @@ public class StatsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static String texts(View v) {
+    /** The texts under a view, each after a "|". */
+    public static String texts(View v) {
         if (v instanceof TextView) return "|" + ((TextView) v).getText();
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup) {
