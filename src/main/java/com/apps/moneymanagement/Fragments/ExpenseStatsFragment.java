@@ -30,6 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -610,7 +611,8 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
 
 
     /**
-     * Reads the filter from the selected item, whose text must equal one of the filter strings.
+     * Reads the filter from the text of the selected view, so the spinner_dropdown item's root
+     * view must be an AppCompatTextView and its text must equal one of the filter strings.
      * INVISIBLE, unlike the GONE used in onOptionsItemSelected, keeps the arrows' space in the
      * layout.
      */
@@ -619,7 +621,8 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
 
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                defaultFilter = parentView.getItemAtPosition(position).toString();
+                AppCompatTextView tv = (AppCompatTextView) selectedItemView;
+                defaultFilter = tv.getText().toString();
                 StatsDailyItemChildAdapter.defaultFilter = defaultFilter;
 
                 // Only for periodically switch off navigation arrows

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -651,7 +652,10 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                defaultFilter = parent.getItemAtPosition(position).toString();
+                // The selected row view must be an AppCompatTextView, which depends on the
+                // spinner_dropdown layout.
+                AppCompatTextView selectedText = (AppCompatTextView) view;
+                defaultFilter = selectedText.getText().toString();
                 StatsDailyItemChildAdapter.defaultFilter = defaultFilter;
 
                 if (defaultFilter.equals("Periodically")) {

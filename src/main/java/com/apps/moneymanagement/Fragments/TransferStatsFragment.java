@@ -23,6 +23,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -469,9 +470,10 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
 
-                // Takes the filter from the chosen item's text, then updates the adapter's copy
-                // and reruns setUpView.
-                defaultFilter = parent.getItemAtPosition(position).toString();
+                // Takes the filter from the chosen row's text, so the dropdown layout's view must
+                // be an AppCompatTextView. It then updates the adapter's copy and reruns
+                // setUpView.
+                defaultFilter = ((AppCompatTextView) view).getText().toString();
                 StatsDailyItemChildAdapter.defaultFilter = defaultFilter;
                 setUpView();
             }

@@ -46,6 +46,8 @@ public class StatsTest {
     @Before
     @After
     public void reset() {
+        // Android reports the spinner's selection at layout, with its view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Screens.resetDatabase();
         IncomeStatsFragment.defaultFilter = "Monthly";
         IncomeStatsFragment.startTimePeriodically = IncomeStatsFragment.endTimePeriodically = "";
@@ -68,12 +70,12 @@ public class StatsTest {
 
     /** The texts under a view, each after a "|". */
     public static String texts(View v) {
-        if (v instanceof TextView) return "|" + ((TextView) v).getText();
+        if (v instanceof TextView) return ((TextView) v).length() > 0 ? "|" + ((TextView) v).getText() : "";
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
         }
-        return s.toString().replace("||", "|");
+        return s.toString();
     }
 
     static String rows(View page) {
