@@ -8,6 +8,9 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.apps.moneymanagement.Activities.MainActivity;
@@ -19,16 +22,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /** Starts screens as Android would and lets the database's background work settle. */
 public final class Screens {
+
+    /** Room's queries and LiveData work, on one thread that settle() can wait for. */
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    static {
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                IO.execute(runnable);
+            }
+        });
+    }
 
     private Screens() {
     }
 
     /**
-     * The singleton, and the view model factory that ViewModelProviders caches with the first
-     * Application, outlive Robolectric's per-test Application: call before and after a test.
+     * The singleton, the view model factory that ViewModelProviders caches with the first
+     * Application and FileProvider's roots outlive Robolectric's per-test Application and its
+     * folders: call before and after a test.
      */
     public static void resetDatabase() {
         settle();
@@ -40,6 +59,9 @@ public final class Screens {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((HashMap<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -90,7 +112,7 @@ public final class Screens {
         return id;
     }
 
-    /** Runs the main looper, the AsyncTask queue and Room's query threads until they are quiet. */
+    /** Runs the main looper, the AsyncTask queue and Room's query thread until they are quiet. */
     public static void settle() {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -101,6 +123,7 @@ public final class Screens {
                         return null;
                     }
                 }.execute().get();
+                IO.submit(() -> { }).get();
                 Thread.sleep(20);
             } catch (Exception e) {
                 throw new AssertionError(e);
