@@ -44,10 +44,15 @@ import java.util.TreeMap;
 public class StatsTest {
 
     @Before
-    @After
-    public void reset() {
+    public void setUp() {
+        reset();
         // Android reports the spinner's selection at layout, with its view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void reset() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         Screens.resetDatabase();
         IncomeStatsFragment.defaultFilter = "Monthly";
         IncomeStatsFragment.startTimePeriodically = IncomeStatsFragment.endTimePeriodically = "";
