@@ -41,8 +41,9 @@ import com.apps.moneymanagement.ViewModel.DetailsViewModel;
 import com.apps.moneymanagement.ViewModel.SharedViewModel;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.text.DecimalFormat;
@@ -263,7 +264,7 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
      */
     public void setupPieChart(Map<String, Double> dailyItemModels) {
 
-        ArrayList<Entry> yvalues = new ArrayList<>();
+        ArrayList<PieEntry> yvalues = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
 
         pieChart = (PieChart) rootView.findViewById(R.id.piechart);
@@ -276,7 +277,7 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
                 Double value = entry.getValue();
 
                 // Converts through the Double's text, so 15.5 becomes "15.5" and then 15.5f.
-                yvalues.add(new Entry(Float.parseFloat(value.toString()), i));
+                yvalues.add(new PieEntry(Float.parseFloat(value.toString()), key));
                 xVals.add(key);
 
                 i++;
@@ -462,6 +463,8 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
         pieChart.setTransparentCircleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleAlpha(0);
         pieChart.setHoleRadius(0f);
+        pieChart.setData(new PieData(dataSet));
+        pieChart.invalidate();
     }
 
     public void spinnerListener(Spinner inputSpinner) {

@@ -46,7 +46,6 @@ public class TransferFragmentTest {
     @Before
     @After
     public void reset() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         Screens.resetDatabase();
     }
 
@@ -110,8 +109,6 @@ public class TransferFragmentTest {
 
     @Test
     public void startShowsTransferOfThisMonthAndEachSectionHasItsTitle() {
-        // Stats sets its spinner before layout; Android then reports the selection with its view.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         main = Screens.startMain();
         assertEquals("Transfer", main.getSupportActionBar().getTitle());
         assertEquals(format("MMM yyyy", Calendar.getInstance()), shown(R.id.date_navigation_text));

@@ -44,15 +44,8 @@ import java.util.TreeMap;
 public class StatsTest {
 
     @Before
-    public void setUp() {
-        reset();
-        // Android reports the spinner's selection at layout, with its view.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
     @After
     public void reset() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         Screens.resetDatabase();
         IncomeStatsFragment.defaultFilter = "Monthly";
         IncomeStatsFragment.startTimePeriodically = IncomeStatsFragment.endTimePeriodically = "";
@@ -174,7 +167,9 @@ public class StatsTest {
         TabLayout tabs = main.findViewById(R.id.details_management_tab);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         Screens.settle();
-        String rows = rows(page(main, TransferStatsFragment.class));
+        View page = page(main, TransferStatsFragment.class);
+        String rows = rows(page);
         assertTrue(rows, rows.contains("|40.0%|Cash->Bank|$ 40.0") && rows.contains("|60.0%|Bank->Card|$ 60.0"));
+        assertEquals("{Bank->Card=60.0, Cash->Bank=40.0}", values(page.findViewById(R.id.piechart)).toString());
     }
 }
