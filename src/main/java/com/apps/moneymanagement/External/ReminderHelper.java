@@ -12,6 +12,7 @@ import androidx.core.app.AlarmManagerCompat;
 import androidx.core.app.NotificationCompat;
 
 import com.apps.moneymanagement.BroadcastReceiver.AlertReceiver;
+import com.apps.moneymanagement.Others.GlobalConstants;
 import com.apps.moneymanagement.R;
 
 import java.util.Calendar;
@@ -180,7 +181,7 @@ public class ReminderHelper {
         double seconds = 60 - currentSec;
         long alarmSeconds = (long) ((hrs * 3600 + (minutes - 1) * 60 + seconds)*1000);
         // A time already past today is tomorrow's.
-        if (alarmSeconds < 0) alarmSeconds += 24L * 3600 * 1000;
+        if (alarmSeconds < 0) alarmSeconds += GlobalConstants.oneDayIntoMilli;
         Log.d("alarm seconds", "" + alarmSeconds);
         return alarmSeconds;
     }

@@ -101,19 +101,11 @@ public class DetailsManagementTransferFragment extends DetailsManagementIncomeFr
         saveFees(details.getId());
     }
 
+    // With no fee, saveFees deletes the fee entry and its link.
     @Override
     void deleteDetails() {
-        DetailsViewModel viewModel = ViewModelProviders.of(getActivity()).get(DetailsViewModel.class);
-
-        FeesForTransfer link = viewModel.getFeesDetailsByTransfer(details.getId());
-        if (link != null) {
-            Details fee = viewModel.getDetailsById(link.getFeesDetailsId());
-            if (fee != null) {
-                viewModel.delete(fee);
-            }
-            viewModel.deleteFeesForTransfer(link);
-        }
-
+        details.setFees(0);
+        saveFees(details.getId());
         super.deleteDetails();
     }
 

@@ -20,7 +20,6 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 
 import com.apps.moneymanagement.Database.Entity.Category;
 import com.apps.moneymanagement.Database.Entity.Details;
@@ -142,7 +141,7 @@ public class DetailsManagementActivityTest {
         settle();
         click(income, R.id.save_button);
 
-        List<Images> images = value(new DetailsViewModel(main.getApplication()).getAllImages());
+        List<Images> images = Ui.value(new DetailsViewModel(main.getApplication()).getAllImages());
         assertEquals(2, images.size());
         assertEquals(picked.getPath(), images.get(1).getImageUrl());
         assertEquals(all().get(0).getId(), images.get(0).getDetailsId());
@@ -213,24 +212,18 @@ public class DetailsManagementActivityTest {
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(CategoryManagementActivity.class.getName(), started.getComponent().getClassName());
         long categoryId = 0;
-        for (Category category : value(new CategoryViewModel(editor.getApplication()).getAllCategoriesByType(type))) {
+        for (Category category : Ui.value(new CategoryViewModel(editor.getApplication()).getAllCategoriesByType(type))) {
             if (category.getName().equals(name)) categoryId = category.getId();
         }
-        long subId = withSub ? value(new SubCategoryViewModel(editor.getApplication())
+        long subId = withSub ? Ui.value(new SubCategoryViewModel(editor.getApplication())
                 .getAllSubCategoriesByCategory(categoryId)).get(0).getId() : 0;
         shadowOf(editor).receiveResult(started, RESULT_OK,
                 new Intent().putExtra("categoryId", categoryId).putExtra("subcategoryId", subId));
         settle();
     }
 
-    private static <T> T value(LiveData<T> data) {
-        data.observeForever(x -> { });
-        settle();
-        return data.getValue();
-    }
-
     private List<Details> all() {
-        return value(new DetailsViewModel(main.getApplication()).getAll());
+        return Ui.value(new DetailsViewModel(main.getApplication()).getAll());
     }
 
     /** Each row of the daily list as "category|subcategory|contents|account|amount". */
