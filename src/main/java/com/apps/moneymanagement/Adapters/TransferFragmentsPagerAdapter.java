@@ -12,9 +12,11 @@ import com.apps.moneymanagement.Fragments.TransferTotalFragment;
 import com.apps.moneymanagement.Fragments.TransferWeeklyFragment;
 
 /**
- * The five pages of the Transfer section, in the order of its tab icons.
+ * The five pages of the Transfer section, with their titles, in the order of its tab icons.
  */
 public class TransferFragmentsPagerAdapter extends FragmentPagerAdapter {
+
+    private static final String[] TITLES = {"Daily", "Weekly", "Monthly", "Total", "Calendar"};
 
     public TransferFragmentsPagerAdapter(FragmentManager fm) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -40,5 +42,10 @@ public class TransferFragmentsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 5;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return TITLES[position];
     }
 }

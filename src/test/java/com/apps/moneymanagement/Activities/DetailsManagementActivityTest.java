@@ -11,11 +11,14 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,7 +124,8 @@ public class DetailsManagementActivityTest {
     }
 
     @Test
-    public void photosFromCameraThroughFileProviderAndGalleryAreStoredWithTheEntry() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photosFromCameraThroughFileProviderAndGalleryShowAsThumbnailsAndAreStoredWithTheEntry() throws Exception {
         answer(new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         answer(new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"));
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -139,6 +144,11 @@ public class DetailsManagementActivityTest {
         File picked = png(new File(editor.getCacheDir(), "picked.png"));
         shadowOf(editor).receiveResult(gallery, RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         settle();
+        for (int thumbnail : new int[]{R.id.thumbnail1, R.id.thumbnail2}) {
+            ImageView view = income.requireView().findViewById(thumbnail);
+            Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+            assertEquals(view.getWidth() / 2, shown.getHeight());
+        }
         click(income, R.id.save_button);
 
         List<Images> images = Ui.value(new DetailsViewModel(main.getApplication()).getAllImages());

@@ -113,6 +113,9 @@ public class TransferFragmentTest {
         assertEquals("Transfer", main.getSupportActionBar().getTitle());
         assertEquals(format("MMM yyyy", Calendar.getInstance()), shown(R.id.date_navigation_text));
         assertEquals("0 0 0", totals());
+        TabLayout tabs = main.findViewById(R.id.transfer_fragment_tab);
+        String[] words = {"Daily", "Weekly", "Monthly", "Total", "Calendar"};
+        for (int i = 0; i < words.length; i++) assertEquals(words[i], tabs.getTabAt(i).getText());
         int[] items = {R.id.nav_stats, R.id.nav_accounts, R.id.nav_settings, R.id.nav_transfer};
         String[] titles = {"Stats", "Accounts", "Settings", "Transfer"};
         for (int i = 0; i < items.length; i++) {
