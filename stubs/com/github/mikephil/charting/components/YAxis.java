@@ -16,6 +16,9 @@ public class YAxis {
     public void addLimitLine(LimitLine limitLine) {
     }
 
+    public void removeAllLimitLines() {
+    }
+
     public void setDrawLimitLinesBehindData(boolean enabled) {
     }
 }

@@ -261,14 +261,13 @@ public class AccountDetailsActivity extends AppCompatActivity implements View.On
         calendar.setTimeInMillis(mSharedViewModel.getCurrentTimestamp().getValue());
         switch (v.getId()){
             case R.id.date_navigation_left:
-                // Calendar is lenient, so month -1 rolls back to December of the prior year and
-                // month 12 forward to January. A day such as the 31st can spill into the next
-                // month.
-                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+                // add rolls back to December of the prior year and forward to January, and keeps
+                // a day such as the 31st within the month.
+                calendar.add(Calendar.MONTH, -1);
                 mSharedViewModel.setCurrentTimestamp(calendar.getTimeInMillis());
                 break;
             case R.id.date_navigation_right:
-                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1);
+                calendar.add(Calendar.MONTH, 1);
                 mSharedViewModel.setCurrentTimestamp(calendar.getTimeInMillis());
                 break;
             case R.id.fab:

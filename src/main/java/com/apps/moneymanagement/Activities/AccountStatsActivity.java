@@ -247,16 +247,16 @@ public class AccountStatsActivity extends AppCompatActivity implements View.OnCl
         c.setTimeInMillis(mSharedViewModelForChart.getCurrentTimestamp().getValue());
         switch (view.getId()) {
             case R.id.date_navigation_left:
-                // Calendar is lenient by default, so January minus one becomes December of the
-                // previous year, and the day is kept where possible.
-                c.set(Calendar.MONTH, (c.get(Calendar.MONTH) - 1));
+                // January minus one becomes December of the previous year, and the day is kept
+                // within the month.
+                c.add(Calendar.MONTH, -1);
                 mSharedViewModelForChart.setCurrentTimestamp(c.getTimeInMillis());
                 // Set after the new timestamp is emitted; the monthly-items observer reads it when
                 // the new data arrives.
                 moveLeftRight = "LEFT";
                 break;
             case R.id.date_navigation_right:
-                c.set(Calendar.MONTH, (c.get(Calendar.MONTH) + 1));
+                c.add(Calendar.MONTH, 1);
                 mSharedViewModelForChart.setCurrentTimestamp(c.getTimeInMillis());
                 moveLeftRight = "RIGHT";
                 break;

@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -92,6 +93,8 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
     public static final int categoryType = 2; //1->income, 2->expense
     private RecyclerView category_list;
     private DetailsViewModel mDetailsViewModel;
+    // The item list that the last setUpView observes.
+    private LiveData<List<DailyItemModel>> dailyItems;
     private SharedViewModel mSharedViewModel;
     private RecyclerView.Adapter mAdapter;
 
@@ -138,6 +141,9 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
         setHasOptionsMenu(true);
         mSharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel.class);
         mDetailsViewModel = ViewModelProviders.of(getActivity()).get(DetailsViewModel.class);
+        // The observers that an earlier call added are dropped, so only this filter's remain.
+        mSharedViewModel.getCurrentTimestamp().removeObservers(getViewLifecycleOwner());
+        if (dailyItems != null) dailyItems.removeObservers(getViewLifecycleOwner());
 
         if (defaultFilter.equals("Monthly")) {
             mSharedViewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
@@ -240,7 +246,7 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
         // and are also grouped by category; type 1 amounts count only toward the income total.
         // Example: Food 10 and then Food 5 give Food 15 in the map and 15 in expenseAmount. An
         // empty list leaves both totals at 0 and an empty map.
-        mDetailsViewModel.getDailyItemsByTimestamp().observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
+        (dailyItems = mDetailsViewModel.getDailyItemsByTimestamp()).observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
             @Override
             public void onChanged(List<DailyItemModel> dailyItemModels) {
 
@@ -331,9 +337,10 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
 
     /**
      * Pages the window back or forward from the current shared timestamp. Setting the new
-     * timestamp re-runs every observer registered in setUpView. Monthly and Yearly move the
-     * calendar field by one, and Calendar's lenient handling rolls over years, so month -1 in
-     * January gives December of the previous year. Weekly shifts by sevenDaysIntoMilli.
+     * timestamp re-runs every observer registered in setUpView. Monthly and Yearly add one to the
+     * calendar field, which rolls over years and keeps the day within the month, so month -1 in
+     * January gives December of the previous year and 31 March gives the end of February. Weekly
+     * shifts by sevenDaysIntoMilli.
      * Periodically leaves the time unchanged.
      */
     @Override
@@ -344,9 +351,9 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.date_navigation_left:
                 if (defaultFilter.equals("Monthly"))
-                    monthstartCalendar.set(Calendar.MONTH, monthstartCalendar.get(Calendar.MONTH) - 1);
+                    monthstartCalendar.add(Calendar.MONTH, -1);
                 else if (defaultFilter.equals("Yearly"))
-                    monthstartCalendar.set(Calendar.YEAR, monthstartCalendar.get(Calendar.YEAR) - 1);
+                    monthstartCalendar.add(Calendar.YEAR, -1);
 
                 // The Weekly shift is applied to the raw milliseconds, because the calendar was
                 // not changed for that filter above.
@@ -358,9 +365,9 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
 
             case R.id.date_navigation_right:
                 if (defaultFilter.equals("Monthly"))
-                    monthstartCalendar.set(Calendar.MONTH, monthstartCalendar.get(Calendar.MONTH) + 1);
+                    monthstartCalendar.add(Calendar.MONTH, 1);
                 else if (defaultFilter.equals("Yearly"))
-                    monthstartCalendar.set(Calendar.YEAR, monthstartCalendar.get(Calendar.YEAR) + 1);
+                    monthstartCalendar.add(Calendar.YEAR, 1);
 
                 if (defaultFilter.equals("Weekly"))
                     mSharedViewModel.setCurrentTimestamp(monthstartCalendar.getTimeInMillis() + GlobalConstants.sevenDaysIntoMilli);
@@ -403,7 +410,9 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
                             String s = selection.toString().substring(5, selection.toString().length() - 1);
                             String[] timestampStartEndList = s.split(" ");
                             Long startTimeLong = Long.parseLong(timestampStartEndList[0]);
-                            Long endTimeLong = Long.parseLong(timestampStartEndList[1]);
+                            // The picker gives the end day's midnight: the range runs to that
+                            // day's last millisecond.
+                            Long endTimeLong = Long.parseLong(timestampStartEndList[1]) + GlobalConstants.oneDayIntoMilli - 1;
                             startTimePeriodically = String.valueOf(startTimeLong);
                             endTimePeriodically = String.valueOf(endTimeLong);
                             // Setting the timestamp to the picked start wakes the Periodically
@@ -500,10 +509,12 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
     /**
      * Each menu filter updates both the fragment's and the adapter's static filter and then
      * re-registers the observers. Only Periodically hides the arrows, using GONE so they also give
-     * up their layout space.
+     * up their layout space; the other filters show them again.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        navigationLeft.setVisibility(View.VISIBLE);
+        navigationRight.setVisibility(View.VISIBLE);
         switch (item.getItemId()) {
             case R.id.monthly:
                 defaultFilter = "Monthly";

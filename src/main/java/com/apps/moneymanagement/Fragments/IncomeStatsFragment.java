@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,6 +70,8 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
     PieChart pieChart;
     private SharedViewModel mSharedViewModel;
     private DetailsViewModel mDetailsViewModel;
+    // The item list that the last setUpView observes.
+    private LiveData<List<DailyItemModel>> dailyItems;
 
     private ImageView navigationLeft, navigationRight;
     private TextView navigationText;
@@ -118,6 +121,9 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
 
         mSharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel.class);
         mDetailsViewModel = ViewModelProviders.of(getActivity()).get(DetailsViewModel.class);
+        // The observers that an earlier call added are dropped, so only this filter's remain.
+        mSharedViewModel.getCurrentTimestamp().removeObservers(getViewLifecycleOwner());
+        if (dailyItems != null) dailyItems.removeObservers(getViewLifecycleOwner());
 
         /* to get starttime and endtime based on filter and current timestamp*/
         if (defaultFilter.equals("Monthly")) {
@@ -225,7 +231,7 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
 
         // Recomputes the totals and per-category sums on every new item list, so the view always
         // reflects only the current range.
-        mDetailsViewModel.getDailyItemsByTimestamp().observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
+        (dailyItems = mDetailsViewModel.getDailyItemsByTimestamp()).observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
             @Override
             public void onChanged(List<DailyItemModel> dailyItemModels) {
 
@@ -357,11 +363,11 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
                 /* Move back one month or year; for weekly, move back seven days */
 
                 if (defaultFilter.equals("Monthly")) {
-                    // Calendar fields are lenient by default, so month -1 rolls back into the
-                    // previous year. For example, January 2024 becomes December 2023.
-                    cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 1);
+                    // add rolls back into the previous year and keeps the day within the month.
+                    // For example, January 2024 becomes December 2023, 31 March the end of February.
+                    cal.add(Calendar.MONTH, -1);
                 } else if (defaultFilter.equals("Yearly")) {
-                    cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
+                    cal.add(Calendar.YEAR, -1);
                 }
 
 
@@ -380,10 +386,10 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
             case R.id.date_navigation_right:
 
                 if (defaultFilter.equals("Monthly")) {
-                    // Month 12 rolls into January of the next year under lenient Calendar.
-                    cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + 1);
+                    // December rolls into January of the next year.
+                    cal.add(Calendar.MONTH, 1);
                 } else if (defaultFilter.equals("Yearly")) {
-                    cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + 1);
+                    cal.add(Calendar.YEAR, 1);
                 }
 
                 if (defaultFilter.equals("Weekly")) {
@@ -427,7 +433,9 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
                             String[] date = str.split(" ");
 
                             Long start = Long.parseLong((date[0]));
-                            Long end = Long.parseLong(date[1]);
+                            // The picker gives the end day's midnight: the range runs to that
+                            // day's last millisecond.
+                            Long end = Long.parseLong(date[1]) + GlobalConstants.oneDayIntoMilli - 1;
 
                             startTimePeriodically = String.valueOf(start);
                             endTimePeriodically = String.valueOf(end);

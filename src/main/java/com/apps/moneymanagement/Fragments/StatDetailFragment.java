@@ -442,11 +442,11 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
 
             case R.id.date_navigation_left:
                 if (defaultFiler.equals("Monthly")) {
-                    // Calendar is lenient here, so January minus one becomes December of the
-                    // previous year.
-                    cal.set(cal.MONTH, cal.get(cal.MONTH) - 1);
+                    // add makes January minus one December of the previous year and keeps the
+                    // day within the month.
+                    cal.add(cal.MONTH, -1);
                 } else if (defaultFiler.equals("Yearly")) {
-                    cal.set(cal.YEAR, cal.get(cal.YEAR) - 1);
+                    cal.add(cal.YEAR, -1);
                 }
                 if (defaultFiler.equals("Weekly")) {
                     // Weekly steps move by a fixed seven days in milliseconds rather than calendar
@@ -461,9 +461,9 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
             case R.id.date_navigation_right:
                 if (defaultFiler.equals("Monthly")) {
                     // December plus one rolls over to January of the next year.
-                    cal.set(cal.MONTH, cal.get(cal.MONTH) + 1);
+                    cal.add(cal.MONTH, 1);
                 } else if (defaultFiler.equals("Yearly")) {
-                    cal.set(cal.YEAR, cal.get(cal.YEAR) + 1);
+                    cal.add(cal.YEAR, 1);
                 }
                 if (defaultFiler.equals("Weekly")) {
                     mSharedViewModel.setCurrentTimestamp(cal.getTimeInMillis() + GlobalConstants.sevenDaysIntoMilli);
@@ -566,8 +566,8 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
         xAxis.setValueFormatter(new IndexAxisValueFormatter(categories));
 
         LineData data = new LineData(dataSets);
-        // The limit line sits at the lowest y value of the data. Its colour is transparent, so
-        // only the "Min Value" label shows.
+        // The limit line sits at the lowest y value of the data and replaces the one of the
+        // earlier data. Its colour is transparent, so only the "Min Value" label shows.
         LimitLine lower_limit = new LimitLine(data.getYMin(), "Min Value");
         lower_limit.setLineWidth(2f);
         lower_limit.enableDashedLine(
@@ -577,6 +577,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
         lower_limit.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
         lower_limit.setTextSize(10f);
         lower_limit.setLineColor(Color.TRANSPARENT);
+        yAxisLeft.removeAllLimitLines();
         yAxisLeft.addLimitLine(lower_limit);
         yAxisLeft.setDrawLimitLinesBehindData(true);
         barChart.setData(data);

@@ -76,9 +76,9 @@ public class StatsFragment extends Fragment {
         tabLayout = (TabLayout) rootView.findViewById(R.id.details_management_tab);
 
 
-        // Uses the activity's fragment manager rather than the child manager, so the pages
-        // belong to the activity.
-        adapter = new TabAdapter(getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so the pages belong to this fragment and are made
+        // again with it.
+        adapter = new TabAdapter(getChildFragmentManager());
         adapter.addFragment(new IncomeStatsFragment(), "Income");
         adapter.addFragment(new ExpenseStatsFragment(), "Expense");
         adapter.addFragment(new TransferStatsFragment(), "Transfer");

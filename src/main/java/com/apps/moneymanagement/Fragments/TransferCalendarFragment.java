@@ -132,26 +132,25 @@ public class TransferCalendarFragment extends Fragment {
         // Setup caldroid fragment
         caldroidFragment = new CaldroidCustomFragment();
 
-        // A saved state takes priority over the arguments, so after recreation the items passed
-        // here are not applied.
+        // After recreation the saved state is restored first; the month and items passed here
+        // are applied on top of it.
         if (savedInstanceState != null) {
             caldroidFragment.restoreStatesFromKey(savedInstanceState,
                     "CALDROID_SAVED_STATE");
-        } else {
-            Bundle args = new Bundle();
-
-            args.putInt("year", calendar.get(Calendar.YEAR));
-            // The calendar expects months 1 to 12 while Calendar.MONTH is 0-based, hence the +1.
-            args.putInt("month", calendar.get(Calendar.MONTH) + 1);
-            args.putBoolean("enableSwipe", true);
-            args.putBoolean("disableDates", true);
-            args.putBoolean("sixWeeksInCalendar", true);
-            // The cast requires the list to be an ArrayList of Parcelable items.
-            args.putParcelableArrayList("dailyItemModels", (ArrayList<? extends Parcelable>) dailyItemModels);
-            caldroidFragment.setArguments(args);
         }
+        Bundle args = caldroidFragment.getArguments() != null ? caldroidFragment.getArguments() : new Bundle();
 
-        FragmentTransaction t = getActivity().getSupportFragmentManager().beginTransaction();
+        args.putInt("year", calendar.get(Calendar.YEAR));
+        // The calendar expects months 1 to 12 while Calendar.MONTH is 0-based, hence the +1.
+        args.putInt("month", calendar.get(Calendar.MONTH) + 1);
+        args.putBoolean("enableSwipe", true);
+        args.putBoolean("disableDates", true);
+        args.putBoolean("sixWeeksInCalendar", true);
+        // The cast requires the list to be an ArrayList of Parcelable items.
+        args.putParcelableArrayList("dailyItemModels", (ArrayList<? extends Parcelable>) dailyItemModels);
+        caldroidFragment.setArguments(args);
+
+        FragmentTransaction t = getChildFragmentManager().beginTransaction();
         t.replace(R.id.calendarView, caldroidFragment);
         t.commit();
 

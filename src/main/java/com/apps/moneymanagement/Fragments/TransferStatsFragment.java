@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,6 +66,8 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
 
     private SharedViewModel mSharedViewModel;
     private DetailsViewModel mDetailsViewModel;
+    // The item list that the last setUpView observes.
+    private LiveData<List<DailyItemModel>> dailyItems;
 
     /**
      * Static, so the chosen period outlives this fragment instance. Its value must be exactly one
@@ -118,6 +121,9 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
 
         mSharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel.class);
         mDetailsViewModel = ViewModelProviders.of(getActivity()).get(DetailsViewModel.class);
+        // The observers that an earlier call added are dropped, so only this filter's remain.
+        mSharedViewModel.getCurrentTimestamp().removeObservers(getViewLifecycleOwner());
+        if (dailyItems != null) dailyItems.removeObservers(getViewLifecycleOwner());
 
 
         if (defaultFilter.equals("Monthly")) {
@@ -209,7 +215,7 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
         }
 
 
-        mDetailsViewModel.getDailyItemsByTimestamp().observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
+        (dailyItems = mDetailsViewModel.getDailyItemsByTimestamp()).observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
             @Override
             public void onChanged(List<DailyItemModel> dailyItemModels) {
                 // Cleared first so that totals from the previous range are not added into the new
@@ -320,11 +326,11 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
             case R.id.date_navigation_left:
 
                 if (defaultFilter.equals("Monthly")) {
-                    // Calendar is lenient by default, so month -1 from January rolls over to
-                    // December of the year before.
-                    c.set(Calendar.MONTH, (c.get(Calendar.MONTH)) - 1);
+                    // add rolls January over to December of the year before and keeps the day
+                    // within the month.
+                    c.add(Calendar.MONTH, -1);
                 } else if (defaultFilter.equals("Yearly")) {
-                    c.set(Calendar.YEAR, (c.get(Calendar.YEAR)) - 1);
+                    c.add(Calendar.YEAR, -1);
                 }
 
                 // Weekly leaves the calendar unchanged and shifts the timestamp by seven days of
@@ -338,11 +344,11 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
 
             case R.id.date_navigation_right:
 
-                // Month 12 from December likewise rolls over to January of the next year.
+                // December likewise rolls over to January of the next year.
                 if (defaultFilter.equals("Monthly")) {
-                    c.set(Calendar.MONTH, (c.get(Calendar.MONTH)) + 1);
+                    c.add(Calendar.MONTH, 1);
                 } else if (defaultFilter.equals("Yearly")) {
-                    c.set(Calendar.YEAR, (c.get(Calendar.YEAR)) + 1);
+                    c.add(Calendar.YEAR, 1);
                 }
 
 

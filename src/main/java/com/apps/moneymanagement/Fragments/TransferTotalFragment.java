@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,6 +35,8 @@ public class TransferTotalFragment extends Fragment {
 
     private SharedViewModel mSharedViewModel;
     private DetailsViewModel mDetailsViewModel;
+    // The comparison query of the shown month; the one of the month before is dropped.
+    private LiveData<List<Details>> comparisonData;
 
     private View rootView;
     private TextView compareExpenseTv;
@@ -165,7 +168,9 @@ public class TransferTotalFragment extends Fragment {
 
         long lastStartTimestamp = getActualMinimum(c.getTimeInMillis());
 
-        mDetailsViewModel.getDetailsByTimestamp(String.valueOf(lastStartTimestamp), String.valueOf(endTimestamp)).observe(this.getViewLifecycleOwner(), new Observer<List<Details>>() {
+        if (comparisonData != null) comparisonData.removeObservers(this.getViewLifecycleOwner());
+        comparisonData = mDetailsViewModel.getDetailsByTimestamp(String.valueOf(lastStartTimestamp), String.valueOf(endTimestamp));
+        comparisonData.observe(this.getViewLifecycleOwner(), new Observer<List<Details>>() {
             @Override
             public void onChanged(List<Details> detailsList) {
                 long currentStartTimestamp = getActualMinimum(timestamp);
@@ -181,9 +186,9 @@ public class TransferTotalFragment extends Fragment {
                 for (int i = 0; i < detailsList.size(); i++) {
                     Details details = detailsList.get(i);
                     if (details.getType() == 2) {
-                        // The comparison is strictly greater, so an entry at exactly the month's
-                        // first millisecond counts toward the previous month.
-                        if (Long.valueOf(details.getTimestamp()) > currentStartTimestamp) {
+                        // An entry at exactly the month's first millisecond counts toward this
+                        // month.
+                        if (Long.valueOf(details.getTimestamp()) >= currentStartTimestamp) {
                             nowAmount += detailsList.get(i).getAmount();
                         } else {
                             previousAmount += detailsList.get(i).getAmount();

@@ -281,12 +281,11 @@ public class DetailsViewModel extends AndroidViewModel
                                     if (details.getType() == 2)
                                         model.setTotalExpense(model.getTotalExpense() + details.getAmount());
 
-                                    // The category check and the type check are separate, so a
-                                    // detail matching both is added to the list twice.
+                                    // A detail matching the category or the type is added once.
                                     if (details.getIEcategoryName().equals(category))
                                         model.getDetailsList().add(details);
 
-                                    if (details.getType() == type)
+                                    else if (details.getType() == type)
                                         model.getDetailsList().add(details);
 
                                     break;
@@ -308,11 +307,11 @@ public class DetailsViewModel extends AndroidViewModel
                                 model.setDetailsList(new ArrayList<>());
 
                                 // As in the existing-date branch, a detail matching both the
-                                // category and the type is added twice to the new day's list.
+                                // category and the type is added once to the new day's list.
                                 if (details.getIEcategoryName().equals(category))
                                     model.getDetailsList().add(details);
 
-                                if (details.getType() == type)
+                                else if (details.getType() == type)
                                     model.getDetailsList().add(details);
 
                                 input.getValue().add(model);

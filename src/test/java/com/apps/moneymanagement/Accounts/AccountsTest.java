@@ -6,6 +6,8 @@ import static com.apps.moneymanagement.Stats.StatsTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.apps.moneymanagement.Database.Entity.Details;
 import com.apps.moneymanagement.R;
 import com.apps.moneymanagement.Screens;
 import com.apps.moneymanagement.ViewModel.DetailsViewModel;
+import com.apps.moneymanagement.ViewModel.SharedViewModel;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -29,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,5 +106,29 @@ public class AccountsTest {
         assertEquals("$25.00", ((TextView) stats.findViewById(R.id.balanceValue)).getText());
         String charts = values(stats, R.id.barChart) + "" + values(stats, R.id.barChartDetails);
         assertTrue(charts, charts.contains("0.0, 5.0, 25.0") && charts.contains("0.0, 5.0, 100.0") && charts.contains("0.0, 0.0, 80.0"));
+    }
+
+    /** Shows the given day of 2025 on the screen, taps the arrow and returns the month shown. */
+    static String step(ComponentActivity a, int month, int day, int arrow) {
+        new ViewModelProvider(a).get(SharedViewModel.class).setCurrentTimestamp(new GregorianCalendar(2025, month, day, 12, 0).getTimeInMillis());
+        Screens.click(a, arrow);
+        return ((TextView) a.findViewById(R.id.date_navigation_text)).getText().toString();
+    }
+
+    @Test
+    public void monthArrowsOnTheLastDaysOfAMonthMoveOneMonth() {
+        MainActivity main = Screens.startMain();
+        entry(main, 0, 1, 100, 1, "Wallet", "wage");
+        Screens.click(main, R.id.nav_accounts);
+        ViewGroup list = main.findViewById(R.id.account_management_recyclerView);
+        list.getChildAt(0).<ViewGroup>findViewById(R.id.account_management_child_recyclerView).getChildAt(0).performClick();
+        AccountDetailsActivity details = Screens.next(main, AccountDetailsActivity.class);
+        assertEquals("Feb 2025", step(details, Calendar.MARCH, 31, R.id.date_navigation_left));
+        assertEquals("Feb 2025", step(details, Calendar.JANUARY, 31, R.id.date_navigation_right));
+
+        shadowOf(main).clickMenuItem(R.id.app_bar_filter);
+        AccountStatsActivity stats = Screens.next(main, AccountStatsActivity.class);
+        assertEquals("Feb 2025", step(stats, Calendar.MARCH, 31, R.id.date_navigation_left));
+        assertEquals("Feb 2025", step(stats, Calendar.JANUARY, 30, R.id.date_navigation_right));
     }
 }

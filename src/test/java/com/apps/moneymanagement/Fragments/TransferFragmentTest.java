@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.apps.moneymanagement.Activities.DetailsManagementActivity;
 import com.apps.moneymanagement.Activities.MainActivity;
+import com.apps.moneymanagement.BuildConfig;
 import com.apps.moneymanagement.R;
 import com.apps.moneymanagement.Screens;
 import com.apps.moneymanagement.ViewModel.SharedViewModel;
@@ -26,7 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -234,5 +238,25 @@ public class TransferFragmentTest {
         assertEquals("50%", ((TextView) header.findViewById(R.id.value)).getText().toString());
         step(R.id.date_navigation_left);
         assertEquals("Feb 2025", shown(R.id.date_navigation_text));
+    }
+
+    @Test
+    public void calendarMadeAgainWithTheScreenFollowsTheArrowsAndTheEntries() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID)).setup();
+        main = screen.get();
+        step(0);
+        tab(4);
+        main = screen.recreate().get();
+        Calendar last = at(10);
+        last.add(Calendar.MONTH, -1);
+        Screens.insert(main, 1, last.getTimeInMillis(), 5, "Cash", "Salary", "old");
+        step(R.id.date_navigation_left);
+        ViewGroup grid = main.findViewById(R.id.calendar_gridview);
+        List<String> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (text(grid.getChildAt(i)).contains(" ")) cells.add(text(grid.getChildAt(i)));
+        }
+        assertEquals("[10 5 0 5]", cells.toString());
     }
 }

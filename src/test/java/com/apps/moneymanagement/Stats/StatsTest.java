@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.apps.moneymanagement.Activities.MainActivity;
 import com.apps.moneymanagement.Activities.StatDetailsActivity;
@@ -17,6 +19,7 @@ import com.apps.moneymanagement.Fragments.ExpenseStatsFragment;
 import com.apps.moneymanagement.Fragments.IncomeStatsFragment;
 import com.apps.moneymanagement.Fragments.TransferStatsFragment;
 import com.apps.moneymanagement.R;
+import com.apps.moneymanagement.ViewModel.SharedViewModel;
 import com.apps.moneymanagement.Screens;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -37,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,9 @@ public class StatsTest {
     static View page(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) return page.getView();
+            }
         }
         throw new AssertionError("no " + type.getSimpleName());
     }
@@ -133,10 +140,11 @@ public class StatsTest {
         Screens.settle();
         income.findViewById(R.id.date_navigation_text).performClick();
         Screens.settle();
-        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) main.getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) FragmentManager.findFragment(income).getParentFragmentManager().findFragmentByTag("DATE_PICKER");
         Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
         selector.setAccessible(true);
-        ((DateSelector<Pair<Long, Long>>) selector.get(picker)).setSelection(new Pair<>(gift - 86400000L, gift + 86400000L));
+        long giftDay = gift - Math.floorMod(gift, 86400000L);
+        ((DateSelector<Pair<Long, Long>>) selector.get(picker)).setSelection(new Pair<>(giftDay, giftDay));
         picker.getDialog().findViewById(R.id.confirm_button).performClick();
         Screens.settle();
         assertEquals("|100.0%|Gift|$ 20.0", rows(income));
@@ -171,5 +179,45 @@ public class StatsTest {
         String rows = rows(page);
         assertTrue(rows, rows.contains("|40.0%|Cash->Bank|$ 40.0") && rows.contains("|60.0%|Bank->Card|$ 60.0"));
         assertEquals("{Bank->Card=60.0, Cash->Bank=40.0}", values(page.findViewById(R.id.piechart)).toString());
+    }
+
+    /** Shows the given day of 2025, taps the page's arrow and returns the month that it shows. */
+    static String step(MainActivity main, View page, int month, int day, int arrow) {
+        new ViewModelProvider(main).get(SharedViewModel.class).setCurrentTimestamp(new GregorianCalendar(2025, month, day, 12, 0).getTimeInMillis());
+        Screens.settle();
+        page.findViewById(arrow).performClick();
+        Screens.settle();
+        return ((TextView) page.findViewById(R.id.date_navigation_text)).getText().toString();
+    }
+
+    @Test
+    public void monthArrowsOnTheLastDaysOfAMonthMoveOneMonth() {
+        MainActivity main = Screens.startMain();
+        Screens.insert(main, 1, new GregorianCalendar(2025, Calendar.MARCH, 10, 12, 0).getTimeInMillis(), 150, "Cash", "Salary", "pay");
+        Screens.click(main, R.id.nav_stats);
+        assertEquals("Feb 2025", step(main, page(main, IncomeStatsFragment.class), Calendar.MARCH, 31, R.id.date_navigation_left));
+        assertEquals("Feb 2025", step(main, page(main, ExpenseStatsFragment.class), Calendar.JANUARY, 31, R.id.date_navigation_right));
+        TabLayout tabs = main.findViewById(R.id.details_management_tab);
+        tabs.getTabAt(2).select();
+        Screens.settle();
+        assertEquals("Feb 2025", step(main, page(main, TransferStatsFragment.class), Calendar.MARCH, 31, R.id.date_navigation_left));
+        tabs.getTabAt(0).select();
+        new ViewModelProvider(main).get(SharedViewModel.class).setCurrentTimestamp(new GregorianCalendar(2025, Calendar.MARCH, 31, 12, 0).getTimeInMillis());
+        Screens.settle();
+        ((ViewGroup) page(main, IncomeStatsFragment.class).findViewById(R.id.income_stats_transfer_daily_recyclerView)).getChildAt(0).performClick();
+        StatDetailsActivity details = Screens.next(main, StatDetailsActivity.class);
+        Screens.click(details, R.id.date_navigation_left);
+        assertEquals("Feb 2025", ((TextView) details.findViewById(R.id.date_navigation_text)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheSectionLeavesNoPageBehindAndItsPagesComeBack() {
+        MainActivity main = openStats();
+        Screens.click(main, R.id.nav_stats);
+        Screens.click(main, R.id.nav_settings);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        Screens.click(main, R.id.nav_stats);
+        String shown = texts(main.findViewById(R.id.stats_fragment_viewpager));
+        assertTrue(shown, shown.contains("|75.0%|Salary|$ 150.0"));
     }
 }
