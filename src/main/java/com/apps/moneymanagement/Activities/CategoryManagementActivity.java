@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -30,6 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +51,8 @@ public class CategoryManagementActivity extends AppCompatActivity implements OnS
     private DetailsViewModel mDetailsViewModel;
     private CategoryAdapter categoryAdapter;
     private int categoryType;
+    // The subcategory counts of the list last shown.
+    private List<LiveData<Integer>> countData = new ArrayList<>();
 
 
     @Override
@@ -116,14 +120,16 @@ public class CategoryManagementActivity extends AppCompatActivity implements OnS
     }
 
     /**
-     * Each emission of the category list registers one new observer per category, so observers
-     * accumulate while the activity lives. A count update arriving after the list has changed is
-     * applied to whatever item now sits at that stale position.
+     * Each emission of the category list registers one new observer per category, after dropping
+     * those of the list before, so a count is applied only at the position its category now has.
      */
     private void updateCount(final List<Category> categories) {
+        for (LiveData<Integer> data : countData) data.removeObservers(this);
+        countData.clear();
         for (int i=0; i < categories.size(); i++) {
             final int pos = i;
-            subCategoryViewModel.getNumberOfSubcategoriesByCategory(categories.get(i).getId()).observe(this, new Observer<Integer>() {
+            countData.add(subCategoryViewModel.getNumberOfSubcategoriesByCategory(categories.get(i).getId()));
+            countData.get(i).observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer integer) {
                     categoryAdapter.updateSubListCount(pos, integer);
@@ -188,7 +194,7 @@ public class CategoryManagementActivity extends AppCompatActivity implements OnS
 
     @Override
     public void insert(Category item) {
-        item.setType(GlobalConstants.CATEGORY_TYPE);
+        item.setType(categoryType);
         // A new category goes to the end: with 4 categories shown it gets order 4.
         item.setOrder(categoryAdapter.getItemCount());
         mViewModel.insert(item);
@@ -196,22 +202,24 @@ public class CategoryManagementActivity extends AppCompatActivity implements OnS
 
     @Override
     public void update(final Category item) {
-        // The type is always reset to the global type, not to the categoryType this screen was
-        // opened with.
-        item.setType(GlobalConstants.CATEGORY_TYPE);
+        // The type is the categoryType this screen was opened with.
+        item.setType(categoryType);
         mViewModel.update(item);
 
         // Copies the new name into saved details that still hold the old one. Entries of every
-        // type (from 1) carry an account, so all are searched. The observer stays registered, so
-        // every later change to those details runs this loop again.
-        mDetailsViewModel.getDetailsByCategory(item.getId(), 1).observe(this, new Observer<List<Details>>() {
+        // type (from 1) carry an account, so all are searched. The observer runs once, so a later
+        // rename is not undone by this one.
+        final LiveData<List<Details>> detailsData = mDetailsViewModel.getDetailsByCategory(item.getId(), 1);
+        detailsData.observe(this, new Observer<List<Details>>() {
             @Override
             public void onChanged(List<Details> detailsList) {
+                detailsData.removeObserver(this);
                 for (int i = 0; i < detailsList.size(); i++) {
                     Details details = detailsList.get(i);
                     if (item.getId() == details.getAccountCategoryId() || item.getId() == details.getIEcategoryId()) {
-                        // A row is skipped when either stored name already equals the new name.
-                        if (!item.getName().equals(details.getAccountCategoryName()) && !item.getName().equals(details.getIEcategoryName())) {
+                        // A row is skipped when the name it holds for this category already equals
+                        // the new name.
+                        if (!item.getName().equals(item.getId() == details.getAccountCategoryId() ? details.getAccountCategoryName() : details.getIEcategoryName())) {
                             if (item.getId() == details.getAccountCategoryId()) {
                                 details.setAccountCategoryName(item.getName());
                                 mDetailsViewModel.update(details);

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -170,10 +171,13 @@ public class SubCategoryManagementActivity extends AppCompatActivity implements 
 		item.setCategoryId(categoryId);
 		mViewModel.update(item);
 		// Sub category names are also copied into Details rows. After a rename, each row whose
-		// account or income/expense sub category id matches gets the new name.
-		mDetailsViewModel.getDetailsBySubcategory(item.getId()).observe(this, new Observer<List<Details>>() {
+		// account or income/expense sub category id matches gets the new name, once, so a later
+		// rename is not undone by this one.
+		final LiveData<List<Details>> detailsData = mDetailsViewModel.getDetailsBySubcategory(item.getId());
+		detailsData.observe(this, new Observer<List<Details>>() {
 			@Override
 			public void onChanged(@Nullable List<Details> details) {
+				detailsData.removeObserver(this);
 				for (int intIndex = 0; intIndex < details.size(); intIndex++) {
 					Details details1 = details.get(intIndex);
 
@@ -181,10 +185,10 @@ public class SubCategoryManagementActivity extends AppCompatActivity implements 
 					// checked.
 					if (item.getId() == details1.getAccountSubCategoryId() ||
 							item.getId() == details1.getIEsubCategoryId()) {
-						// Skips the row when either stored name already equals the new name, so an
-						// unchanged row is not written again.
-						if (!(item.getName().equals(details1.getAccountSubCategoryName()) ||
-								item.getName().equals(details1.getIEsubCategoryName()))) {
+						// Skips the row when the name it holds for this sub category already equals
+						// the new name, so an unchanged row is not written again.
+						if (!item.getName().equals(item.getId() == details1.getAccountSubCategoryId() ?
+								details1.getAccountSubCategoryName() : details1.getIEsubCategoryName())) {
 
 							if (item.getId() == details1.getAccountSubCategoryId()) {
 								details1.setAccountSubCategoryName(item.getName());

@@ -66,6 +66,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				// The row's position now: a drag may have moved it since it was bound.
+				final int position = holder.getAdapterPosition();
 				// The drag order is saved before this screen is finished.
 				updateItemOrderInDatabase();
 				Intent intent = new Intent(mContext, DetailsManagementActivity.class);
@@ -82,6 +84,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 		// account, shown as "from -> to" below.
 		if (bookmarks.get(position).getType() == 3) {
 			holder.ieCategoryTv.setText("Transfer");
+			holder.ieSubcategoryTv.setText("");
 		} else {
 			if (bookmarks.get(position).getIEcategoryName() != null) {
 				holder.ieCategoryTv.setText(String.valueOf(bookmarks.get(position).getIEcategoryName()));
@@ -141,6 +144,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 			public void onClick(View v) {
 				// The order is saved before the dialog opens, so a deletion does not lose
 				// reordering already done.
+				final int position = holder.getAdapterPosition();
 				updateItemOrderInDatabase();
 				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 				builder.setMessage("Are sure you want to delete this Bookmark?");

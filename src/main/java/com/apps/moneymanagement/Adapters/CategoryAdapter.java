@@ -72,6 +72,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The row's position now: a drag may have moved it since it was bound.
+                final int position = holder.getAdapterPosition();
                 // These flags are static fields on CategoryManagementActivity, so this adapter
                 // only works inside that activity and context must be it.
                 if (subcategoryEnabled) {
@@ -118,12 +120,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter
         holder.categoryEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final int position = holder.getAdapterPosition();
                 updateItemOrderInDatabase();
                 DialogFragment categoryDialog = new CategoryDialog();
 
                 Bundle bundle = new Bundle();
-                // The listeners capture the bound position, which may be stale after a drag
-                // reorders items without a full rebind.
                 bundle.putLong("categoryId", categoryItems.get(position).getId());
                 bundle.putString("categoryName", categoryItems.get(position).getName());
                 bundle.putInt("categoryOrder", categoryItems.get(position).getOrder());
@@ -138,6 +139,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter
         holder.categoryDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final int position = holder.getAdapterPosition();
                 updateItemOrderInDatabase();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage("Are sure you want to delete this category/subcategory?");

@@ -51,7 +51,9 @@ public class RepeatAdapter extends RecyclerView.Adapter<RepeatAdapter.RepeatView
         });
 
         // Transfers (type 3) show a fixed label instead of a category; the target account name is
-        // shown in the account line instead.
+        // shown in the account line instead. A recycled row drops the names of its earlier item.
+        holder.ieCategoryTv.setText("");
+        holder.ieSubcategoryTv.setText("");
         if (mRepeats.get(position).getType() == 3) {
             holder.ieCategoryTv.setText("Transfer");
         } else {
@@ -67,11 +69,13 @@ public class RepeatAdapter extends RecyclerView.Adapter<RepeatAdapter.RepeatView
 
 
         // With no contents the contents line is hidden and the account line is made smaller to
-        // fill the space.
+        // fill the space; with contents both are shown as the layout has them.
         if (mRepeats.get(position).getContents() == null || mRepeats.get(position).getContents().isEmpty()) {
             holder.contentsTv.setVisibility(View.GONE);
             holder.accountSubcategoryTv.setTextSize(12);
         } else {
+            holder.contentsTv.setVisibility(View.VISIBLE);
+            holder.accountSubcategoryTv.setTextSize(14);
             holder.contentsTv.setText(String.valueOf(mRepeats.get(position).getContents()));
         }
 

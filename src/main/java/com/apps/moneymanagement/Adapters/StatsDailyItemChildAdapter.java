@@ -119,7 +119,7 @@ public class StatsDailyItemChildAdapter extends RecyclerView.Adapter<StatsDailyI
         // Share of the total, rounded to one decimal place
         double percent = Double.parseDouble(categoryAmountList.get(position).toString())/totalAmount * 100;
         // Rounds to one decimal, e.g. 25 of 75 gives 33.333... and then 33.3. If every amount is
-        // zero, totalAmount is 0 and the share shows NaN.
+        // zero, totalAmount is 0 and Math.round turns the NaN share into 0.0.
         percent = (Math.round(percent*10))/10.0;
 
         holder.ieCategoryTv.setText(String.valueOf(percent)+"%");

@@ -60,6 +60,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's position now: a drag may have moved it since it was bound.
+                final int position = holder.getAdapterPosition();
                 // Only when the screen was opened to pick a value does a tap return the category
                 // and subcategory ids and close it. Otherwise a tap does nothing.
                 if (SubCategoryManagementActivity.sendBackData != 0) {
@@ -76,6 +78,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         holder.subCategoryEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final int position = holder.getAdapterPosition();
                 // Saves any pending reorder first, so the order read below matches what is stored.
                 updateItemOrderInDatabase();
                 DialogFragment categoryDialog = new CategoryDialog();
@@ -92,6 +95,7 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
         holder.subCategoryDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                final int position = holder.getAdapterPosition();
                 // Saves the reorder before deleting, so the delete listener sees the current
                 // order.
                 updateItemOrderInDatabase();
@@ -100,8 +104,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
                         .setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Uses the position captured at bind time. If rows moved since the
-                                // last rebind, this can point to a different item.
+                                // The position of the row when it was tapped; the list was
+                                // stored in that order just before.
                                 mOnItemChangeListener.delete(subCategoryItems.get(position));
                             }
                         })

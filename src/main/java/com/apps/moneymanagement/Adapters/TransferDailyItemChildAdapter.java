@@ -100,22 +100,26 @@ public class TransferDailyItemChildAdapter extends RecyclerView.Adapter<Transfer
             }
         });
 
-        // type 1 = income, 2 = expense, 3 = transfer
+        // type 1 = income, 2 = expense, 3 = transfer. A recycled holder drops the names of its
+        // earlier row first.
+        holder.ieCategoryTv.setText("");
+        holder.ieSubcategoryTv.setText("");
         if(mDetails.get(position).getType() == 3) holder.ieCategoryTv.setText("Transfer");
         else {
-            // Each text is set only when the name is non-null. A recycled holder may keep an
-            // earlier row's text when the name is null or the row is a transfer.
+            // Each text is set only when the name is non-null.
             if(mDetails.get(position).getIEcategoryName() != null) holder.ieCategoryTv.setText(String.valueOf(mDetails.get(position).getIEcategoryName()));
             if(mDetails.get(position).getIEsubCategoryName() != null) holder.ieSubcategoryTv.setText(String.valueOf(mDetails.get(position).getIEsubCategoryName()));
         }
-        // A row with no contents hides that line and shrinks the account text to 12sp. Neither
-        // change is undone for later rows with contents, so recycled holders keep them.
+        // A row with no contents hides that line and shrinks the account text to 12sp; a row with
+        // contents shows both as the layout has them.
         if(mDetails.get(position).getContents() == null || mDetails.get(position).getContents().isEmpty()) {
             holder.contentsTv.setVisibility(View.GONE);
 
             holder.accountSubcategoryTv.setTextSize(12);
         }
         else {
+            holder.contentsTv.setVisibility(View.VISIBLE);
+            holder.accountSubcategoryTv.setTextSize(14);
             holder.contentsTv.setText(String.valueOf(mDetails.get(position).getContents()));
         }
 

@@ -41,7 +41,8 @@ public class BookmarksActivityTest {
         tenth.set(Calendar.HOUR_OF_DAY, 12);
         Screens.insert(main, 2, tenth.getTimeInMillis(), 12.5, "Cash", "Food", "lunch");
         Screens.insert(main, 1, tenth.getTimeInMillis() + 60000, 40, "Cash", "Salary", "tips");
-        for (String contents : asList("lunch", "tips")) {
+        Screens.insert(main, 2, tenth.getTimeInMillis() + 120000, 3, "Cash", "Transportation", "bus");
+        for (String contents : asList("lunch", "tips", "bus")) {
             Ui.clickRowWith(main, contents);
             DetailsManagementActivity editor = Screens.next(main, DetailsManagementActivity.class);
             shadowOf(editor).clickMenuItem(R.id.app_bar_bookmark);
@@ -52,15 +53,18 @@ public class BookmarksActivityTest {
 
         shadowOf(main).clickMenuItem(R.id.app_bar_bookmark);
         BookmarksActivity bookmarks = Screens.next(main, BookmarksActivity.class);
-        assertEquals(asList("lunch", "tips"), Ui.texts(bookmarks, R.id.bookmark_list, R.id.contents));
-        Ui.drag(bookmarks, R.id.bookmark_list, R.id.drag, 0, 1);
+        assertEquals(asList("lunch", "tips", "bus"), Ui.texts(bookmarks, R.id.bookmark_list, R.id.contents));
+        Ui.drag(bookmarks, R.id.bookmark_list, R.id.drag, 0, 2);
+        Ui.click(Ui.row(bookmarks, R.id.bookmark_list, R.id.contents, "tips").findViewById(R.id.delete));
+        Ui.answer(null, BUTTON_POSITIVE);
+        assertEquals(asList("bus", "lunch"), Ui.texts(bookmarks, R.id.bookmark_list, R.id.contents));
         shadowOf(bookmarks).clickMenuItem(android.R.id.home);
         Screens.settle();
 
         shadowOf(main).clickMenuItem(R.id.app_bar_bookmark);
         bookmarks = Screens.next(main, BookmarksActivity.class);
-        assertEquals(asList("tips", "lunch"), Ui.texts(bookmarks, R.id.bookmark_list, R.id.contents));
-        Ui.click(Ui.row(bookmarks, R.id.bookmark_list, R.id.contents, "tips").findViewById(R.id.delete));
+        assertEquals(asList("bus", "lunch"), Ui.texts(bookmarks, R.id.bookmark_list, R.id.contents));
+        Ui.click(Ui.row(bookmarks, R.id.bookmark_list, R.id.contents, "bus").findViewById(R.id.delete));
         Ui.answer(null, BUTTON_POSITIVE);
         assertEquals(singletonList("lunch"), Ui.texts(bookmarks, R.id.bookmark_list, R.id.contents));
 

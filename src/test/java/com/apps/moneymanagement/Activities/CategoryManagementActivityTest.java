@@ -4,6 +4,9 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.apps.moneymanagement.Database.Entity.Category;
 import com.apps.moneymanagement.Database.Entity.Details;
 import com.apps.moneymanagement.Database.Entity.SubCategory;
@@ -57,9 +60,12 @@ public class CategoryManagementActivityTest {
         Ui.click(Ui.row(screen, LIST, TEXT, "Salary").findViewById(R.id.category_edit));
         assertEquals("Salary", Ui.field(ShadowDialog.getLatestDialog()));
         Ui.answer("Wages", BUTTON_POSITIVE);
-        names.set(1, "Wages");
+        Ui.click(Ui.row(screen, LIST, TEXT, "Wages").findViewById(R.id.category_edit));
+        Ui.answer("Pay", BUTTON_POSITIVE);
+        names.set(1, "Pay");
         assertEquals(names, Ui.texts(screen, LIST, TEXT));
-        assertEquals("Wages", stored(screen, entry).getIEcategoryName());
+        assertEquals("Pay", stored(screen, entry).getIEcategoryName());
+        assertEquals(0, writesWhileSettling(screen));
 
         Ui.click(Ui.row(screen, LIST, TEXT, "Gifts").findViewById(R.id.category_delete));
         Ui.answer(null, BUTTON_POSITIVE);
@@ -67,9 +73,13 @@ public class CategoryManagementActivityTest {
         assertEquals(names, Ui.texts(screen, LIST, TEXT));
 
         Ui.drag(screen, LIST, R.id.category_drag, 0, 2);
+        names.add(2, names.remove(0));
+        Ui.click(Ui.row(screen, LIST, TEXT, "Pay").findViewById(R.id.category_delete));
+        Ui.answer(null, BUTTON_POSITIVE);
+        names.remove("Pay");
+        assertEquals(names, Ui.texts(screen, LIST, TEXT));
         shadowOf(screen).clickMenuItem(android.R.id.home);
         Screens.settle();
-        names.add(2, names.remove(0));
         List<String> stored = new ArrayList<>();
         for (Category category : storedCategories(screen)) stored.add(category.getName());
         assertEquals(names, stored);
@@ -99,9 +109,12 @@ public class CategoryManagementActivityTest {
         Ui.click(Ui.row(screen, LIST, TEXT, "Lunch").findViewById(R.id.category_edit));
         assertEquals("Lunch", Ui.field(ShadowDialog.getLatestDialog()));
         Ui.answer("Brunch", BUTTON_POSITIVE);
-        names.set(0, "Brunch");
+        Ui.click(Ui.row(screen, LIST, TEXT, "Brunch").findViewById(R.id.category_edit));
+        Ui.answer("Meal", BUTTON_POSITIVE);
+        names.set(0, "Meal");
         assertEquals(names, Ui.texts(screen, LIST, TEXT));
-        assertEquals("Brunch", stored(screen, entry).getIEsubCategoryName());
+        assertEquals("Meal", stored(screen, entry).getIEsubCategoryName());
+        assertEquals(0, writesWhileSettling(screen));
 
         Ui.click(Ui.row(screen, LIST, TEXT, "Dinner").findViewById(R.id.category_delete));
         Ui.answer(null, BUTTON_POSITIVE);
@@ -109,9 +122,13 @@ public class CategoryManagementActivityTest {
         assertEquals(names, Ui.texts(screen, LIST, TEXT));
 
         Ui.drag(screen, LIST, R.id.category_drag, 3, 0);
+        names.add(0, names.remove(3));
+        Ui.click(Ui.row(screen, LIST, TEXT, "Beverages").findViewById(R.id.category_delete));
+        Ui.answer(null, BUTTON_POSITIVE);
+        names.remove("Beverages");
+        assertEquals(names, Ui.texts(screen, LIST, TEXT));
         shadowOf(screen).clickMenuItem(android.R.id.home);
         Screens.settle();
-        names.add(0, names.remove(3));
         List<String> stored = new ArrayList<>();
         for (SubCategory sub : Ui.value(new SubCategoryViewModel(screen.getApplication()).getAllSubCategoriesByCategory(lunch.getCategoryId()))) stored.add(sub.getName());
         assertEquals(names, stored);
@@ -138,6 +155,19 @@ public class CategoryManagementActivityTest {
 
     private static List<Category> storedCategories(CategoryManagementActivity screen) {
         return Ui.value(new CategoryViewModel(screen.getApplication()).getAllCategoriesByType(1));
+    }
+
+    /** How often the stored entries change while the screen settles once more. */
+    private static int writesWhileSettling(android.app.Activity screen) {
+        List<List<Details>> seen = new ArrayList<>();
+        LiveData<List<Details>> all = new DetailsViewModel(screen.getApplication()).getAll();
+        Observer<List<Details>> observer = seen::add;
+        all.observeForever(observer);
+        Screens.settle();
+        seen.clear();
+        Screens.settle();
+        all.removeObserver(observer);
+        return seen.size();
     }
 
     private static Details stored(android.app.Activity screen, long id) {

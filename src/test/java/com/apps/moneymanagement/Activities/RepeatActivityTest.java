@@ -1,7 +1,7 @@
 package com.apps.moneymanagement.Activities;
 
 import static android.content.DialogInterface.BUTTON_POSITIVE;
-import static java.util.Collections.singletonList;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.apps.moneymanagement.Database.Entity.Details;
+import com.apps.moneymanagement.Database.Entity.Repeat;
 import com.apps.moneymanagement.Fragments.DetailsManagementIncomeFragment;
 import com.apps.moneymanagement.R;
 import com.apps.moneymanagement.Screens;
@@ -47,6 +48,12 @@ public class RepeatActivityTest {
     @Test
     public void dailyRepeatThreeDaysBackCreatesItsOverdueEntriesIsListedAndDeleted() {
         MainActivity main = Ui.section(R.id.nav_settings);
+        Repeat plain = new Repeat();
+        plain.setType(1);
+        plain.setTimestamp(String.valueOf(System.currentTimeMillis()));
+        plain.setNextTimestamp(String.valueOf(Long.MAX_VALUE));
+        plain.setIEcategoryName("Bonus");
+        new RepeatViewModel(main.getApplication()).insert(plain);
         Screens.click(main, R.id.options_repeat);
         RepeatActivity repeats = Screens.next(main, RepeatActivity.class);
         Screens.click(repeats, R.id.fab);
@@ -85,13 +92,18 @@ public class RepeatActivityTest {
         assertEquals(expected, days);
         assertEquals(View.VISIBLE, repeats.findViewById(R.id.repeat_income_layout).getVisibility());
         assertEquals(View.GONE, repeats.findViewById(R.id.repeat_expense_layout).getVisibility());
-        assertEquals(singletonList("Salary"), Ui.texts(repeats, R.id.repeat_income_list, R.id.ie_category));
+        assertEquals(asList("Bonus", "Salary"), Ui.texts(repeats, R.id.repeat_income_list, R.id.ie_category));
 
-        Ui.click(Ui.rows(repeats, R.id.repeat_income_list).get(0));
-        editor = Screens.next(repeats, DetailsManagementActivity.class);
-        Ui.click(incomeForm(editor).findViewById(R.id.delete_button));
+        deleteFirst(repeats);
+        assertEquals(View.VISIBLE, Ui.rows(repeats, R.id.repeat_income_list).get(0).findViewById(R.id.contents).getVisibility());
+        deleteFirst(repeats);
         assertEquals(View.GONE, repeats.findViewById(R.id.repeat_income_layout).getVisibility());
         assertTrue(Ui.value(new RepeatViewModel(main.getApplication()).getAll()).isEmpty());
+    }
+
+    private static void deleteFirst(RepeatActivity repeats) {
+        Ui.click(Ui.rows(repeats, R.id.repeat_income_list).get(0));
+        Ui.click(incomeForm(Screens.next(repeats, DetailsManagementActivity.class)).findViewById(R.id.delete_button));
     }
 
     private static View incomeForm(DetailsManagementActivity editor) {

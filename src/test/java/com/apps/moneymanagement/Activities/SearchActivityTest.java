@@ -5,6 +5,7 @@ import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -33,6 +34,7 @@ public class SearchActivityTest {
     public void aWordFindsTheEntriesWhoseContentsHoldItWithTheirTotals() {
         MainActivity main = Screens.startMain();
         long now = System.currentTimeMillis();
+        Screens.insert(main, 2, now, 5, "Cash", "Food", "");
         Screens.insert(main, 1, now, 100, "Cash", "Salary", "Coffee beans sold");
         Screens.insert(main, 2, now, 30, "Cash", "Food", "coffee shop");
         Screens.insert(main, 2, now, 20, "Cash", "Transportation", "bus ticket");
@@ -46,6 +48,10 @@ public class SearchActivityTest {
         found.sort(null);
         assertEquals(asList("Coffee beans sold", "card for COFFEE", "coffee shop"), found);
         assertEquals(asList("100", "30", "50"), totals(search));
+        for (View row : Ui.rows(search, R.id.search_list)) {
+            assertEquals(View.VISIBLE, row.findViewById(R.id.contents).getVisibility());
+        }
+        assertEquals("", ((TextView) Ui.row(search, R.id.search_list, R.id.contents, "card").findViewById(R.id.ie_subcategory)).getText().toString());
 
         ((SearchView) search.findViewById(R.id.search)).setQuery("zebra", false);
         Screens.settle();
