@@ -140,9 +140,10 @@ class NoticiationActivity : AppCompatActivity() {
             days?.alpha = 1f
             time?.alpha = 1f
         }
-        // Only the preference is written here; the row opacity is set once, when the screen is
-        // created.
+        // The preference is written and the rows are dimmed to match.
         switchReminder?.setOnCheckedChangeListener { buttonView, isChecked ->
+            days?.alpha = if (isChecked) 1f else 0.5f
+            time?.alpha = if (isChecked) 1f else 0.5f
             sharedPref = getSharedPreferences(
                 getString(R.string.preference_file_name), MODE_PRIVATE
             )
@@ -152,16 +153,18 @@ class NoticiationActivity : AppCompatActivity() {
         }
         days?.setOnClickListener {
             val mBuilder =  AlertDialog.Builder(this)
-            // The dialog is handed the checkedItems array itself and writes each tick change into
-            // it, so the empty listener is enough; Done then reads the array.
+            // The dialog is handed a copy of checkedItems and writes each tick change into it, so
+            // the empty listener is enough; Done then reads the copy and keeps it.
+            val ticks = checkedItems.copyOf()
             mBuilder.setMultiChoiceItems(
-                listItems, checkedItems
+                listItems, ticks
             ) { dialog, item, isChecked ->
             }
 
             mBuilder.setPositiveButton("Done"
             ) { dialog, which ->
                 var value = ""
+                checkedItems = ticks
                 for (i in listItems.indices) {
                     if (checkedItems[i])
                         value += " "+listItems[i]

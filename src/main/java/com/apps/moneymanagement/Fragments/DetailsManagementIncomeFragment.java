@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -174,11 +175,13 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
         } else {
 
-            // On recreation the saved state replaces the arguments. fromRepeat is not saved, so it
-            // keeps its field default of false.
+            // On recreation the saved state replaces the arguments; fromRepeat is read from the
+            // arguments, which are kept.
+            fromRepeat = getArguments().getBoolean("fromRepeat");
             details = savedInstanceState.getParcelable("details");
             images = savedInstanceState.getParcelableArrayList("images");
             totalImagesList = savedInstanceState.getParcelableArrayList("totalImagesList");
+            mCurrentPhotoPath = savedInstanceState.getStringArray("mCurrentPhotoPath");
         }
 
         // The order matters: the views must exist before the view models are set up and the data
@@ -187,6 +190,10 @@ public class DetailsManagementIncomeFragment extends Fragment implements
         setUpVieModel(savedInstanceState);
         setUpData();
         disableView();
+        // A camera or gallery answer after recreation goes to the slot that asked for it.
+        if (savedInstanceState != null) {
+            mCurrentImagePosition = savedInstanceState.getInt("mCurrentImagePosition");
+        }
 
         return rootview;
     }
@@ -233,8 +240,8 @@ public class DetailsManagementIncomeFragment extends Fragment implements
                 // DownloadsProvider
                 else if (isDownloadsDocument( uri )) {
                     final String id = DocumentsContract.getDocumentId( uri );
-                    // Long.valueOf throws NumberFormatException when the download ID is not
-                    // numeric.
+                    // An ID that is no number is a raw path, or one that can't be looked up here.
+                    if (!TextUtils.isDigitsOnly(id)) return id.startsWith("raw:") ? id.substring(4) : null;
                     final Uri contentUri = ContentUris.withAppendedId( Uri.parse( "content://downloads/public_downloads" ), Long.valueOf( id ) );
                     return getDataColumn( context, contentUri, null, null );
                 }
@@ -824,10 +831,16 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
         thumbnailLayout[position].setVisibility(View.GONE);
 
-        mCurrentPhotoPath[position] = null;
+        //remove the image of this slot's path from images arraylist (delete is at database); its
+        //index there need not be the slot's
+        for (int i = 0; i < images.size(); i++) {
+            if (images.get(i).getImageUrl().equals(mCurrentPhotoPath[position])) {
+                images.remove(i);
+                break;
+            }
+        }
 
-        //remove it from images arraylist (delete is at database)
-        images.remove(position);
+        mCurrentPhotoPath[position] = null;
 
         //update camera options
         setPhotoOptions();
@@ -1211,11 +1224,11 @@ public class DetailsManagementIncomeFragment extends Fragment implements
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                // Choosing option 0 resets only the label, so a previously chosen repeat type
-                // stays on details.
+                // Choosing option 0 resets the label and the repeat type.
                 if(which == 0) {
 
                     repeatTv.setText(getResources().getString(R.string.repeat_default_text));
+                    details.setRepeatType(0);
                 } else {
 
                     repeatTv.setText(repeat_options[which]);
@@ -1282,9 +1295,12 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
              } else {
                  //check if there is a bookmark already with this timestamp
-                 mBookmarkViewModel.getBookmarkByTimestamp(details.getTimestamp()).observe(getViewLifecycleOwner(), new Observer<List<Bookmark>>() {
+                 final LiveData<List<Bookmark>> bookmarkData = mBookmarkViewModel.getBookmarkByTimestamp(details.getTimestamp());
+                 bookmarkData.observe(getViewLifecycleOwner(), new Observer<List<Bookmark>>() {
                      @Override
                      public void onChanged(List<Bookmark> bookmarks) {
+                         // Answers this tap once; a later change asks nothing again.
+                         bookmarkData.removeObserver(this);
 
                          if(bookmarks.size() == 0) {
 
@@ -1464,6 +1480,8 @@ public class DetailsManagementIncomeFragment extends Fragment implements
         outState.putParcelable("details",details);
         outState.putParcelableArrayList("images",images);
         outState.putParcelableArrayList("totalImagesList",totalImagesList);
+        outState.putStringArray("mCurrentPhotoPath",mCurrentPhotoPath);
+        outState.putInt("mCurrentImagePosition",mCurrentImagePosition);
     }
 
     /*
@@ -1569,6 +1587,8 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
             // scale bitmap to fit image view
             Bitmap bitmap = BitmapFactory.decodeFile(mCurrentPhotoPath[imagePosition], bmOptions);
+            // A file that can't be decoded gives no bitmap, which onPostExecute handles.
+            if (bitmap == null) return null;
 
             int w,h,x,y;
 
@@ -1600,8 +1620,8 @@ public class DetailsManagementIncomeFragment extends Fragment implements
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
 
-            // A null bitmap undoes the slot through removePic, which also drops the entry at this
-            // index from images.
+            // A null bitmap undoes the slot through removePic, which also drops the slot's image
+            // from images.
             if (bitmap == null) {
 
                 Toast.makeText(getContext(),

@@ -26,6 +26,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.OpenableColumns;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -697,15 +698,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 String file_name,file_type;
                 // Without a cursor, the name and type are cut from the URI path. For example, a
                 // path ending in /backups/data.bak gives the name data.bak and the type bak. With
-                // a cursor, the first row's values at fixed column positions supply the name and
+                // a cursor, the first row's display name supplies the name, and its extension the
                 // type.
                 if (returnCursor == null) {
                     file_name = uri.getPath().substring(uri.getPath().lastIndexOf("/") + 1);
                     file_type = uri.getPath().substring(uri.getPath().lastIndexOf(".") + 1);
                 } else {
                     returnCursor.moveToFirst();
-                    file_name = returnCursor.getString(2);
-                    file_type = returnCursor.getString(4);
+                    file_name = returnCursor.getString(returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+                    file_type = file_name.substring(file_name.lastIndexOf(".") + 1);
                     returnCursor.close();
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -729,19 +730,27 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                                 @Override
                                 protected Boolean doInBackground(Void... voids) {
                                     // The database is closed before its file is overwritten from
-                                    // the chosen stream and refreshed afterwards.
+                                    // the chosen stream and refreshed afterwards. A stream that
+                                    // can't be read is reported as a failure.
                                     AppDatabase.closeDatabase();
+                                    boolean restored = true;
                                     try {
                                         restoreDB(getActivity().getContentResolver().openInputStream(data.getData()));
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        restored = false;
                                     }
                                     AppDatabase.refresh(getContext());
-                                    return true;
+                                    return restored;
                                 }
 
                                 @Override
                                 protected void onPostExecute(Boolean aBoolean) {
+                                    progDailog.dismiss();
+                                    if (!aBoolean) {
+                                        Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     Toast.makeText(getActivity(), "File is imported successfully", Toast.LENGTH_SHORT).show();
                                     // The host activity is finished and MainActivity is started
                                     // again, so every screen reloads from the restored database.
@@ -808,18 +817,21 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Overwrites the database file at its usual path with the stream's bytes, copied one byte at a
-     * time until read returns -1. The caller closes the database before this and refreshes it
-     * afterwards.
+     * Copies the stream's bytes, one byte at a time until read returns -1, beside the database
+     * file, and only then puts the copy in its place, so a stream that fails partway leaves the
+     * database as it was. The caller closes the database before this and refreshes it afterwards.
      */
     private void restoreDB(InputStream in) throws IOException {
-        FileOutputStream out = new FileOutputStream(getActivity().getDatabasePath(AppDatabase.DATABASE_NAME).toString());
+        File database = getActivity().getDatabasePath(AppDatabase.DATABASE_NAME);
+        File copy = new File(database.getPath() + ".restore");
+        FileOutputStream out = new FileOutputStream(copy);
         int read;
         while ((read = in.read()) != -1) {
             out.write(read);
         }
         in.close();
         out.close();
+        if (!copy.renameTo(database)) throw new IOException("can't replace " + database);
     }
 
     /**

@@ -19,9 +19,11 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.apps.moneymanagement.Database.Entity.Category;
@@ -31,6 +33,7 @@ import com.apps.moneymanagement.R;
 import com.apps.moneymanagement.Screens;
 import com.apps.moneymanagement.ViewModel.CategoryViewModel;
 import com.apps.moneymanagement.ViewModel.DetailsViewModel;
+import com.apps.moneymanagement.ViewModel.RepeatViewModel;
 import com.apps.moneymanagement.ViewModel.SubCategoryViewModel;
 import com.google.android.material.tabs.TabLayout;
 
@@ -38,13 +41,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +91,14 @@ public class DetailsManagementActivityTest {
         assertEquals(0, all().size());
         type(income, R.id.amount, "1500");
         type(income, R.id.contents, "Pay");
+        for (int option : new int[]{1, 0}) {
+            click(income, R.id.repeat_iv);
+            ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            options.performItemClick(options.getAdapter().getView(option, null, options), option, option);
+        }
         click(income, R.id.save_button);
         assertTrue(editor.isFinishing());
+        assertTrue(Ui.value(new RepeatViewModel(main.getApplication()).getAll()).isEmpty());
 
         editor = openEditor();
         Fragment expense = tab(editor, 1);
@@ -129,7 +143,9 @@ public class DetailsManagementActivityTest {
         answer(new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         answer(new IntentFilter(Intent.ACTION_GET_CONTENT, "image/*"));
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DetailsManagementActivity editor = openEditor();
+        main.findViewById(R.id.fab).performClick();
+        ActivityController<DetailsManagementActivity> screen = Robolectric.buildActivity(DetailsManagementActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        DetailsManagementActivity editor = screen.get();
         Fragment income = tab(editor, 0);
         pick(editor, income, R.id.account, 3, "Cash", true);
         pick(editor, income, R.id.category, 1, "Salary", false);
@@ -138,12 +154,23 @@ public class DetailsManagementActivityTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.apps.moneymanagement.fileprovider", output.getScheme() + "://" + output.getAuthority());
         png(new File(editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()));
-        shadowOf(editor).receiveResult(camera, RESULT_OK, null);
+        int request = shadowOf(editor).getNextStartedActivityForResult().requestCode;
+        // The editor is made again while the camera app is open, as after a turn of the screen.
+        editor = screen.recreate().get();
+        income = tab(editor, 0);
+        shadowOf(editor).callOnActivityResult(request, RESULT_OK, null);
         settle();
         Intent gallery = photo(editor, income, R.id.popup_options_gallery);
         File picked = png(new File(editor.getCacheDir(), "picked.png"));
         shadowOf(editor).receiveResult(gallery, RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         settle();
+        gallery = photo(editor, income, R.id.popup_options_gallery);
+        File notes = new File(editor.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        shadowOf(editor).receiveResult(gallery, RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        settle();
+        assertEquals("Please provide a larger image!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, income.requireView().findViewById(R.id.layout_thumbnail3).getVisibility());
         for (int thumbnail : new int[]{R.id.thumbnail1, R.id.thumbnail2}) {
             ImageView view = income.requireView().findViewById(thumbnail);
             Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -155,6 +182,12 @@ public class DetailsManagementActivityTest {
         assertEquals(2, images.size());
         assertEquals(picked.getPath(), images.get(1).getImageUrl());
         assertEquals(all().get(0).getId(), images.get(0).getDetailsId());
+
+        Fragment opened = tab(openRow("Salary"), 0);
+        click(opened, R.id.cancel_thumbnail1);
+        click(opened, R.id.cancel_thumbnail2);
+        click(opened, R.id.update_button);
+        assertTrue(Ui.value(new DetailsViewModel(main.getApplication()).getAllImages()).isEmpty());
     }
 
     private void answer(IntentFilter filter) {

@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,9 +102,13 @@ public class RepeatActivityTest {
         assertTrue(Ui.value(new RepeatViewModel(main.getApplication()).getAll()).isEmpty());
     }
 
+    /** Opens the first income repeat, turns the screen (the editor is made again) and deletes it. */
     private static void deleteFirst(RepeatActivity repeats) {
         Ui.click(Ui.rows(repeats, R.id.repeat_income_list).get(0));
-        Ui.click(incomeForm(Screens.next(repeats, DetailsManagementActivity.class)).findViewById(R.id.delete_button));
+        DetailsManagementActivity editor = Robolectric.buildActivity(DetailsManagementActivity.class,
+                shadowOf(repeats).getNextStartedActivity()).setup().recreate().get();
+        Screens.settle();
+        Ui.click(incomeForm(editor).findViewById(R.id.delete_button));
     }
 
     private static View incomeForm(DetailsManagementActivity editor) {

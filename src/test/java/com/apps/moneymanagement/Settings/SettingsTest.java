@@ -204,10 +204,21 @@ public class SettingsTest {
         assertEquals(1, count("SELECT count(*) FROM Details WHERE contents = 'before'"));
         assertEquals(0, count("SELECT count(*) FROM Details WHERE contents = 'after'"));
         assertTrue(find(restarted.findViewById(R.id.transfer_daily_child_recyclerView), "before") != null);
+
+        main = restarted;
+        Screens.insert(main, 2, now, 9, "Cash", "Food", "later");
+        Screens.click(main, R.id.nav_settings);
+        Screens.click(main, R.id.options_restore);
+        choose(1);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(shared));
+        Screens.settle();
+        confirm();
+        assertTrue(main.isFinishing());
+        assertEquals(0, count("SELECT count(*) FROM Details WHERE contents = 'later'"));
     }
 
     @Test
-    public void aFileThatIsNoBackupIsRefused() throws Exception {
+    public void aFileThatIsNoBackupIsRefusedAndOneThatCannotBeReadFails() throws Exception {
         openSettings();
         Screens.insert(main, 2, System.currentTimeMillis(), 5, "Cash", "Food", "kept");
         File notes = new File(main.getCacheDir(), "notes.txt");
@@ -223,6 +234,16 @@ public class SettingsTest {
         confirm();
         assertEquals("You have chosen wrong file! Please select a valid file to restore.",
                 text(dialog().getWindow().getDecorView(), android.R.id.message));
+        assertFalse(main.isFinishing());
+        assertEquals(1, count("SELECT count(*) FROM Details WHERE contents = 'kept'"));
+
+        Screens.click(main, R.id.options_restore);
+        choose(1);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(main.getCacheDir(), "gone.bak"))));
+        Screens.settle();
+        confirm();
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         assertEquals(1, count("SELECT count(*) FROM Details WHERE contents = 'kept'"));
     }
