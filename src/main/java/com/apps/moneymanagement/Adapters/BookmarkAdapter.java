@@ -142,9 +142,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 		holder.delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				final int position = holder.getAdapterPosition();
 				// The order is saved before the dialog opens, so a deletion does not lose
 				// reordering already done.
-				final int position = holder.getAdapterPosition();
 				updateItemOrderInDatabase();
 				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 				builder.setMessage("Are sure you want to delete this Bookmark?");

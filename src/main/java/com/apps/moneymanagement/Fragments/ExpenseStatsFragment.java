@@ -246,7 +246,8 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
         // and are also grouped by category; type 1 amounts count only toward the income total.
         // Example: Food 10 and then Food 5 give Food 15 in the map and 15 in expenseAmount. An
         // empty list leaves both totals at 0 and an empty map.
-        (dailyItems = mDetailsViewModel.getDailyItemsByTimestamp()).observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
+        dailyItems = mDetailsViewModel.getDailyItemsByTimestamp();
+        dailyItems.observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
             @Override
             public void onChanged(List<DailyItemModel> dailyItemModels) {
 

@@ -231,7 +231,8 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
 
         // Recomputes the totals and per-category sums on every new item list, so the view always
         // reflects only the current range.
-        (dailyItems = mDetailsViewModel.getDailyItemsByTimestamp()).observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
+        dailyItems = mDetailsViewModel.getDailyItemsByTimestamp();
+        dailyItems.observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
             @Override
             public void onChanged(List<DailyItemModel> dailyItemModels) {
 

@@ -215,7 +215,8 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
         }
 
 
-        (dailyItems = mDetailsViewModel.getDailyItemsByTimestamp()).observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
+        dailyItems = mDetailsViewModel.getDailyItemsByTimestamp();
+        dailyItems.observe(getViewLifecycleOwner(), new Observer<List<DailyItemModel>>() {
             @Override
             public void onChanged(List<DailyItemModel> dailyItemModels) {
                 // Cleared first so that totals from the previous range are not added into the new

@@ -282,10 +282,7 @@ public class DetailsViewModel extends AndroidViewModel
                                         model.setTotalExpense(model.getTotalExpense() + details.getAmount());
 
                                     // A detail matching the category or the type is added once.
-                                    if (details.getIEcategoryName().equals(category))
-                                        model.getDetailsList().add(details);
-
-                                    else if (details.getType() == type)
+                                    if (details.getIEcategoryName().equals(category) || details.getType() == type)
                                         model.getDetailsList().add(details);
 
                                     break;
@@ -308,10 +305,7 @@ public class DetailsViewModel extends AndroidViewModel
 
                                 // As in the existing-date branch, a detail matching both the
                                 // category and the type is added once to the new day's list.
-                                if (details.getIEcategoryName().equals(category))
-                                    model.getDetailsList().add(details);
-
-                                else if (details.getType() == type)
+                                if (details.getIEcategoryName().equals(category) || details.getType() == type)
                                     model.getDetailsList().add(details);
 
                                 input.getValue().add(model);
