@@ -74,7 +74,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements View.On
 
     private void addBanner() {
         // Banner Ad
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         SessionManager sessionManager = new SessionManager(getApplicationContext());
         adView.loadAd(adRequest);
@@ -209,15 +209,15 @@ public class AccountDetailsActivity extends AppCompatActivity implements View.On
     }
 
     private void setUpView() {
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         // View data navigation
-        navigationLeft = (ImageView) findViewById(R.id.date_navigation_left);
-        navigationRight = (ImageView) findViewById(R.id.date_navigation_right);
-        navigationText = (TextView) findViewById(R.id.date_navigation_text);
-        monthRangeTv = (TextView) findViewById(R.id.month_range);
+        navigationLeft = findViewById(R.id.date_navigation_left);
+        navigationRight = findViewById(R.id.date_navigation_right);
+        navigationText = findViewById(R.id.date_navigation_text);
+        monthRangeTv = findViewById(R.id.month_range);
         // Views
-        incomeTv = (TextView) findViewById(R.id.income);
-        expenseTv = (TextView) findViewById(R.id.expense);
+        incomeTv = findViewById(R.id.income);
+        expenseTv = findViewById(R.id.expense);
 
         incomeTv.setTextColor(getResources().getColor(android.R.color.holo_blue_light));
         expenseTv.setTextColor(getResources().getColor(android.R.color.holo_red_light));
@@ -232,7 +232,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements View.On
     }
 
     private void setUpToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(accountItemModel.getName());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -240,7 +240,7 @@ public class AccountDetailsActivity extends AppCompatActivity implements View.On
     }
 
     private void setUpList() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.account_details_recyclerview);
+        mRecyclerView = findViewById(R.id.account_details_recyclerview);
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView
         mRecyclerView.setHasFixedSize(true);

@@ -132,7 +132,7 @@ public class AccountStatsActivity extends AppCompatActivity implements View.OnCl
                 // Subtracting (day-of-month − 2) days moves a date to the 2nd of its month at the
                 // same time of day. For example, on the 15th this is 13 days back. The same shift,
                 // taken from the start date, is also applied to the end.
-                long milliToDiff = (c.get(Calendar.DAY_OF_MONTH) - 2) * 86400000L;
+                long milliToDiff = (c.get(Calendar.DAY_OF_MONTH) - 2) * GlobalConstants.oneDayIntoMilli;
                 String firstDayOfMonth = String.valueOf(c.getTimeInMillis() - milliToDiff);
                 // The window ends one GlobalConstants.oneMonthIntoMill after the selected
                 // timestamp, shifted back by the same milliToDiff as the start.
@@ -152,9 +152,9 @@ public class AccountStatsActivity extends AppCompatActivity implements View.OnCl
                 // previous chart. Any other move, including the first load, starts from zero.
                 if(moveLeftRight.equals("RIGHT")) {
                     if(upDatedChart.size() > 0) {
-                        Object o = upDatedChart.keySet().iterator().next();
-                        lastAmount = (double) upDatedChart.get(o);
-                } else {
+                        String firstMonth = upDatedChart.keySet().iterator().next();
+                        lastAmount = upDatedChart.get(firstMonth);
+                    } else {
                         lastAmount = 0;
                     }
                 } else {
@@ -304,7 +304,7 @@ public class AccountStatsActivity extends AppCompatActivity implements View.OnCl
      * and double-tap zoom are turned off so it stays static.
      */
     public void createBarChart(ArrayList data, ArrayList categoryList) {
-        barChart = (LineChart) findViewById(R.id.barChart);
+        barChart = findViewById(R.id.barChart);
         barChart.setDragEnabled(false);
         barChart.setClickable(false);
         barChart.setLongClickable(false);
@@ -345,7 +345,7 @@ public class AccountStatsActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void createBarGraph(ArrayList month, ArrayList incomeData, ArrayList expenseData) {
-        barChartDetails = (BarChart) findViewById(R.id.barChartDetails);
+        barChartDetails = findViewById(R.id.barChartDetails);
         barChartDetails.setDrawBarShadow(false);
         barChartDetails.setDrawValueAboveBar(true);
         barChartDetails.setPinchZoom(false);

@@ -155,7 +155,7 @@ public class CategoryManagementActivity extends AppCompatActivity implements OnS
     }
 
     private void setUpToolbar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle("Category");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -52,7 +52,7 @@ public class DetailsManagementActivity extends AppCompatActivity {
     }
 
     private void setUpToolbar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle("Details Management");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements BillingManager.Bi
         return billingClientSetupFinished;
     }
 
-    public static MutableLiveData<List<SkuDetails>> isSkuDetailsResponse() {
+    public static MutableLiveData<List<SkuDetails>> getSkuDetailsResponse() {
         return skuDetailsResponse;
     }
 

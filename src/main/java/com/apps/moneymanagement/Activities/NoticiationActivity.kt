@@ -67,7 +67,7 @@ class NoticiationActivity : AppCompatActivity() {
         else {
             mAdView?.visibility = View.GONE
         }
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.title = "Reminder"
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -243,7 +243,7 @@ class NoticiationActivity : AppCompatActivity() {
         }
         // registerForActivityResult has to be called before the activity reaches STARTED, so
         // registering and launching from onCreate meets that rule.
-        notifiactionPostRequest()
+        requestNotificationPermission()
     }
 
 
@@ -265,7 +265,7 @@ class NoticiationActivity : AppCompatActivity() {
      * Registers a new launcher on each call and launches it at once. A refusal is not recorded
      * anywhere; it only shows a long Snackbar pointing the user to the app settings.
      */
-    fun notifiactionPostRequest(){
+    fun requestNotificationPermission(){
         requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
         ) { isGranted: Boolean ->
             if (!isGranted) {

@@ -95,9 +95,9 @@ public class SearchActivity extends AppCompatActivity {
         // The totals are computed inside the adapter and must be refreshed before its getters are
         // read.
         mListAdapter.setTotalData();
-        income.setText(String.valueOf(GlobalConstants.formatDouble(mListAdapter.getIncome())));
-        expense.setText(String.valueOf(GlobalConstants.formatDouble(mListAdapter.getExpense())));
-        transfer.setText(String.valueOf(GlobalConstants.formatDouble(mListAdapter.getTransfer())));
+        income.setText(GlobalConstants.formatDouble(mListAdapter.getIncome()));
+        expense.setText(GlobalConstants.formatDouble(mListAdapter.getExpense()));
+        transfer.setText(GlobalConstants.formatDouble(mListAdapter.getTransfer()));
     }
 
     private void setUpList() {
@@ -125,7 +125,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void setUpToolbar() {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setTitle("Search");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -75,7 +75,7 @@ public class SubCategoryManagementActivity extends AppCompatActivity implements 
 	}
 
 	private void addBanner() {
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		SessionManager sessionManager = new SessionManager(getApplicationContext());
 		mAdView.loadAd(adRequest);
@@ -111,7 +111,7 @@ public class SubCategoryManagementActivity extends AppCompatActivity implements 
 	}
 
 	private void createItem() {
-		FloatingActionButton myFab = (FloatingActionButton) findViewById(R.id.fab);
+		FloatingActionButton myFab = findViewById(R.id.fab);
 		// The button is only hidden; its click listener is still set below.
 		if (!editable)
 			myFab.setVisibility(View.GONE);
@@ -176,26 +176,26 @@ public class SubCategoryManagementActivity extends AppCompatActivity implements 
 		final LiveData<List<Details>> detailsData = mDetailsViewModel.getDetailsBySubcategory(item.getId());
 		detailsData.observe(this, new Observer<List<Details>>() {
 			@Override
-			public void onChanged(@Nullable List<Details> details) {
+			public void onChanged(@Nullable List<Details> detailsList) {
 				detailsData.removeObserver(this);
-				for (int intIndex = 0; intIndex < details.size(); intIndex++) {
-					Details details1 = details.get(intIndex);
+				for (int intIndex = 0; intIndex < detailsList.size(); intIndex++) {
+					Details detail = detailsList.get(intIndex);
 
 					// A row may refer to this sub category through either id field, so both are
 					// checked.
-					if (item.getId() == details1.getAccountSubCategoryId() ||
-							item.getId() == details1.getIEsubCategoryId()) {
+					if (item.getId() == detail.getAccountSubCategoryId() ||
+							item.getId() == detail.getIEsubCategoryId()) {
 						// Skips the row when the name it holds for this sub category already equals
 						// the new name, so an unchanged row is not written again.
-						if (!item.getName().equals(item.getId() == details1.getAccountSubCategoryId() ?
-								details1.getAccountSubCategoryName() : details1.getIEsubCategoryName())) {
+						if (!item.getName().equals(item.getId() == detail.getAccountSubCategoryId() ?
+								detail.getAccountSubCategoryName() : detail.getIEsubCategoryName())) {
 
-							if (item.getId() == details1.getAccountSubCategoryId()) {
-								details1.setAccountSubCategoryName(item.getName());
-								mDetailsViewModel.update(details1);
-							} else if (item.getId() == details1.getIEsubCategoryId()) {
-								details1.setIEsubCategoryName(item.getName());
-								mDetailsViewModel.update(details1);
+							if (item.getId() == detail.getAccountSubCategoryId()) {
+								detail.setAccountSubCategoryName(item.getName());
+								mDetailsViewModel.update(detail);
+							} else if (item.getId() == detail.getIEsubCategoryId()) {
+								detail.setIEsubCategoryName(item.getName());
+								mDetailsViewModel.update(detail);
 							}
 						}
 					}

@@ -41,7 +41,7 @@ public class CategoryDialog extends DialogFragment {
 
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         View categoryEdit = layoutInflater.inflate(R.layout.category_edit, null);
-        String editText = "";
+        String name = "";
         String dialogTitle = "Edit";
 
         // The tag is checked before the arguments because add mode may be shown without arguments;
@@ -51,13 +51,13 @@ public class CategoryDialog extends DialogFragment {
         }else if(SubCategoryManagementActivity.TAG.equals(getTag())){
             dialogTitle = "Add Subcategory";
         }else if(getArguments().getLong("categoryId") != 0){
-            editText = getArguments().getString("categoryName");
+            name = getArguments().getString("categoryName");
         }else if(getArguments().getLong("subCategoryId") != 0){
-            editText = getArguments().getString("subCategoryName");
+            name = getArguments().getString("subCategoryName");
         }
 
-        EditText editText1 = (EditText) categoryEdit.findViewById(R.id.category_edit);
-        editText1.setText(editText);
+        EditText editText = categoryEdit.findViewById(R.id.category_edit);
+        editText.setText(name);
 
         builder.setTitle(dialogTitle)
                 .setView(categoryEdit)
@@ -65,7 +65,7 @@ public class CategoryDialog extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Trimmed so a name made only of spaces counts as empty and is rejected.
-                        String text = String.valueOf(editText1.getText()).trim();
+                        String text = String.valueOf(editText.getText()).trim();
                         String toastText = "";
 
                         // On empty input no change is sent and the dialog still closes, showing

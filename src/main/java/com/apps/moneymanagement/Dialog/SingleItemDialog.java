@@ -35,7 +35,7 @@ public class SingleItemDialog extends DialogFragment implements OnItemClickListe
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
         DailyItemModel dailyItemModel = new DailyItemModel();
-        Calendar miliCalendar = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
 
         // Without a model the dialog shows an empty day for now.
         if (getArguments().getParcelable("dailyItemModel") != null) {
@@ -44,13 +44,11 @@ public class SingleItemDialog extends DialogFragment implements OnItemClickListe
         // A missing or empty timestamp is set to now, because parseLong below would throw on it.
         if (dailyItemModel.getTimestamp() == null || dailyItemModel.getTimestamp().equals("")) {
 
-            dailyItemModel.setTimestamp(String.valueOf(miliCalendar.getTimeInMillis()));
+            dailyItemModel.setTimestamp(String.valueOf(calendar.getTimeInMillis()));
         }
 
         // building alertDialog
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-
-        final Calendar calendar = miliCalendar;
 
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         View dailyItem = layoutInflater.inflate(R.layout.transfer_daily_item, null);
@@ -59,11 +57,11 @@ public class SingleItemDialog extends DialogFragment implements OnItemClickListe
         calendar.setTimeInMillis(Long.parseLong(dailyItemModel.getTimestamp()));
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
 
-        TextView dayOfMonth = (TextView) dailyItem.findViewById(R.id.day_of_month);
-        TextView dayName = (TextView) dailyItem.findViewById(R.id.day_name);
-        TextView dayDate = (TextView) dailyItem.findViewById(R.id.date);
-        TextView dayTotalIncome = (TextView) dailyItem.findViewById(R.id.total_income);
-        TextView dayTotalExpense = (TextView) dailyItem.findViewById(R.id.total_expense);
+        TextView dayOfMonth = dailyItem.findViewById(R.id.day_of_month);
+        TextView dayName = dailyItem.findViewById(R.id.day_name);
+        TextView dayDate = dailyItem.findViewById(R.id.date);
+        TextView dayTotalIncome = dailyItem.findViewById(R.id.total_income);
+        TextView dayTotalExpense = dailyItem.findViewById(R.id.total_expense);
 
         dayOfMonth.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
         simpleDateFormat.applyPattern("EEEE");
@@ -71,9 +69,9 @@ public class SingleItemDialog extends DialogFragment implements OnItemClickListe
         // Example: a timestamp on 7 March 2024 shows "7", the weekday name and "03.2024".
         simpleDateFormat.applyPattern("MM.yyyy");
         dayDate.setText(simpleDateFormat.format(calendar.getTime()));
-        dayTotalIncome.setText(String.valueOf(GlobalConstants.formatDouble(dailyItemModel.getTotalIncome())));
+        dayTotalIncome.setText(GlobalConstants.formatDouble(dailyItemModel.getTotalIncome()));
         dayTotalIncome.setTextColor(getResources().getColor(android.R.color.holo_blue_light));
-        dayTotalExpense.setText(String.valueOf(GlobalConstants.formatDouble(dailyItemModel.getTotalExpense())));
+        dayTotalExpense.setText(GlobalConstants.formatDouble(dailyItemModel.getTotalExpense()));
         dayTotalExpense.setTextColor(getResources().getColor(android.R.color.holo_red_light));
         dailyItem.findViewById(R.id.transfer_daily_item).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -120,7 +120,7 @@ class BillingManager(activity: Activity,updatesListener: BillingUpdatesListener)
                             + "\nskuDetailsList : " + skuDetailsList
                 )
                 // The list may be null when the query fails; it is posted and forwarded as is.
-                MainActivity.isSkuDetailsResponse().postValue(skuDetailsList)
+                MainActivity.getSkuDetailsResponse().postValue(skuDetailsList)
 
                 mBillingUpdatesListener?.onSkuDetailsResponse(skuDetailsList)
             }
@@ -133,13 +133,10 @@ class BillingManager(activity: Activity,updatesListener: BillingUpdatesListener)
      */
     fun queryPurchases() {
         executeServiceRequest {
-            val queryToExecute = Runnable {
-                mBillingClient!!.queryPurchasesAsync(BillingClient.SkuType.SUBS) { result, list ->
-                    mBillingUpdatesListener?.onQueryCurrentPurchases(list)
-                    Log.d(TAG, "queryPurchases: list $list")
-                }
+            mBillingClient!!.queryPurchasesAsync(BillingClient.SkuType.SUBS) { result, list ->
+                mBillingUpdatesListener?.onQueryCurrentPurchases(list)
+                Log.d(TAG, "queryPurchases: list $list")
             }
-            queryToExecute.run()
         }
     }
 
@@ -179,17 +176,15 @@ class BillingManager(activity: Activity,updatesListener: BillingUpdatesListener)
      * Start a purchase or subscription replace flow
      */
     @JvmOverloads
-    fun initiatePurchaseFlow(skuDetails: SkuDetails, oldSkuId: String? = null) {
+    fun initiatePurchaseFlow(skuDetails: SkuDetails, oldPurchaseToken: String? = null) {
         executeServiceRequest {
 
 
             Log.d(TAG, " SKU Details: ${skuDetails.title}")
             var updateParams: BillingFlowParams.SubscriptionUpdateParams? = null
-            // The value passed as oldSkuId is given to setOldSkuPurchaseToken, so callers must
-            // pass the old purchase token, not a SKU id.
-            oldSkuId?.let {
+            oldPurchaseToken?.let {
                 updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                    .setOldSkuPurchaseToken(oldSkuId)
+                    .setOldSkuPurchaseToken(oldPurchaseToken)
                     .setReplaceSkusProrationMode(2)
                     .build()
 
