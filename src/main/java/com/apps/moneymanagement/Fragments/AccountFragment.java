@@ -116,9 +116,9 @@ public class AccountFragment extends Fragment {
         mViewModel.getBarData().observe(this.getViewLifecycleOwner(), (List<BarDataModel> model) -> {
             // Assumes the bar data list has at least four entries and reads the fourth; a shorter
             // list throws.
-            assetsTv.setText(String.valueOf(GlobalConstants.formatDouble(model.get(3).getIncome())));
-            liabilitiesTv.setText(String.valueOf(GlobalConstants.formatDouble(model.get(3).getExpense())));
-            totalTv.setText(String.valueOf(GlobalConstants.formatDouble(model.get(3).getTotal())));
+            assetsTv.setText(GlobalConstants.formatDouble(model.get(3).getIncome()));
+            liabilitiesTv.setText(GlobalConstants.formatDouble(model.get(3).getExpense()));
+            totalTv.setText(GlobalConstants.formatDouble(model.get(3).getTotal()));
         });
        mViewModel.getTotalItemsByTimestamp().observe(this.getViewLifecycleOwner(), (List<TotalItemModel> totalItemModels) -> {
             System.out.print(totalItemModels);
@@ -139,7 +139,7 @@ public class AccountFragment extends Fragment {
             Bundle b =  new Bundle();
             // Passes the total as the displayed formatted text, which is empty if no bar data has
             // arrived yet.
-            b.putString("CURRENT_TOTAL", totalTv.getText().toString());
+            b.putString(AccountStatsActivity.CURRENT_TOTAL, totalTv.getText().toString());
             Intent intent = new Intent(getContext(), AccountStatsActivity.class);
             intent.putExtras(b);
             startActivity(intent);

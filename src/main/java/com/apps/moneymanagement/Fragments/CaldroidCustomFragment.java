@@ -31,8 +31,8 @@ public class CaldroidCustomFragment extends CaldroidFragment {
                 extraData);
         // Without the "dailyItemModels" argument, the adapter gets no grid data.
         if(getArguments() != null){
-            if ( (ArrayList<DailyItemModel>) getArguments().<DailyItemModel>getParcelableArrayList("dailyItemModels")!=null){
-                ArrayList<DailyItemModel> models = (ArrayList<DailyItemModel>) getArguments().<DailyItemModel>getParcelableArrayList("dailyItemModels");
+            if ( getArguments().getParcelableArrayList("dailyItemModels")!=null){
+                ArrayList<DailyItemModel> models = getArguments().getParcelableArrayList("dailyItemModels");
                 dailyItemModels = models;
                 customAdapter.setUpGridData(models);
             }

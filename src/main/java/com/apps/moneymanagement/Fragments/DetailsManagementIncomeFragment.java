@@ -187,7 +187,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
         // The order matters: the views must exist before the view models are set up and the data
         // is bound, and disableView reads accountTv text that setUpData fills in.
         setUpView();
-        setUpVieModel(savedInstanceState);
+        setUpViewModel(savedInstanceState);
         setUpData();
         disableView();
         // A camera or gallery answer after recreation goes to the slot that asked for it.
@@ -505,7 +505,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
         SETUP VIEWMODEL
         to get data from database to view
      */
-    private void setUpVieModel(Bundle savedInstanceState) {
+    private void setUpViewModel(Bundle savedInstanceState) {
 
         // These view models are scoped to the activity, so they are shared with sibling fragments
         // and survive this fragment's recreation.
@@ -596,7 +596,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
 
         if (details.getAmount() != 0) {
             // Zero is left blank so the field shows its hint rather than "0".
-            amountEt.setText(String.valueOf(GlobalConstants.formatDouble(details.getAmount())));
+            amountEt.setText(GlobalConstants.formatDouble(details.getAmount()));
         }
         contentsEt.setText(details.getContents());
         memoEt.setText(details.getMemo());
@@ -812,7 +812,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         builder.setContentView(R.layout.dialog_full_image);
 
-        ImageView imageView = (ImageView) builder.findViewById(R.id.photo_view);
+        ImageView imageView = builder.findViewById(R.id.photo_view);
         // This decodes at full resolution with no sampling.
         Bitmap bitmap = BitmapFactory.decodeFile(mCurrentPhotoPath[position]);
         imageView.setImageBitmap(bitmap);
@@ -1211,7 +1211,7 @@ public class DetailsManagementIncomeFragment extends Fragment implements
         if(amountEt.getText().toString() == null || amountEt.getText().toString().equals("")) {
 
             // An empty field falls back to the stored amount, which is 0 for a new entry.
-            amountEt.setText(String.valueOf(GlobalConstants.formatDouble(details.getAmount())));
+            amountEt.setText(GlobalConstants.formatDouble(details.getAmount()));
         }
 
     }

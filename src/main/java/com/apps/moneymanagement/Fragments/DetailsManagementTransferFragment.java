@@ -53,7 +53,7 @@ public class DetailsManagementTransferFragment extends DetailsManagementIncomeFr
         feesEt.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(16, 2)});
 
         if (details.getFees() != 0) {
-            feesEt.setText(String.valueOf(GlobalConstants.formatDouble(details.getFees())));
+            feesEt.setText(GlobalConstants.formatDouble(details.getFees()));
         }
 
         return rootview;

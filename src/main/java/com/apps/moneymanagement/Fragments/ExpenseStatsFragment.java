@@ -149,7 +149,7 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
             mSharedViewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
                 @Override
                 public void onChanged(@Nullable Long aLong) {
-                    Calendar monthstartCalendar = java.util.Calendar.getInstance();
+                    Calendar monthstartCalendar = Calendar.getInstance();
                     monthstartCalendar.setTimeInMillis(aLong);
 
                     // The month window is built in the device's default time zone. Example: a
@@ -200,19 +200,19 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
                     // Until a range has been picked, the window keeps whatever startTime and
                     // endTime the previous filter left behind. The timestamp the observer receives
                     // is not used in this branch.
-                    String startTimeWeekly = startTimePeriodically.equals("") ? startTime : startTimePeriodically;
-                    String endTimeWeekly = endTimePeriodically.equals("") ? endTime : endTimePeriodically;
+                    String startTimePeriod = startTimePeriodically.equals("") ? startTime : startTimePeriodically;
+                    String endTimePeriod = endTimePeriodically.equals("") ? endTime : endTimePeriodically;
 
-                    mDetailsViewModel.setDailyStartEndTimestamp(startTimeWeekly, endTimeWeekly);
-                    startTime = startTimeWeekly;
-                    endTime = endTimeWeekly;
+                    mDetailsViewModel.setDailyStartEndTimestamp(startTimePeriod, endTimePeriod);
+                    startTime = startTimePeriod;
+                    endTime = endTimePeriod;
                 }
             });
         } else if (defaultFilter.equals("Yearly")) {
             mSharedViewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
                 @Override
                 public void onChanged(@Nullable Long aLong) {
-                    Calendar yearStartCalendar = java.util.Calendar.getInstance();
+                    Calendar yearStartCalendar = Calendar.getInstance();
                     yearStartCalendar.setTimeInMillis(aLong);
 
                     // Month 0 and month 11 are January and December in Calendar. Example: any day
@@ -224,7 +224,7 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
                     yearStartCalendar.set(Calendar.MINUTE, yearStartCalendar.getActualMinimum(Calendar.MINUTE));
                     yearStartCalendar.set(Calendar.SECOND, yearStartCalendar.getActualMinimum(Calendar.SECOND));
                     yearStartCalendar.set(Calendar.MILLISECOND, yearStartCalendar.getActualMinimum(Calendar.MILLISECOND));
-                    String startTimeWeek = String.valueOf(yearStartCalendar.getTimeInMillis());
+                    String startTimeYear = String.valueOf(yearStartCalendar.getTimeInMillis());
 
                     //end time
                     yearStartCalendar.set(Calendar.MONTH, 11); //end month
@@ -233,11 +233,11 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
                     yearStartCalendar.set(Calendar.MINUTE, yearStartCalendar.getActualMaximum(Calendar.MINUTE));
                     yearStartCalendar.set(Calendar.SECOND, yearStartCalendar.getActualMaximum(Calendar.SECOND));
                     yearStartCalendar.set(Calendar.MILLISECOND, yearStartCalendar.getActualMaximum(Calendar.MILLISECOND));
-                    String endTimeWeek = String.valueOf(yearStartCalendar.getTimeInMillis());
+                    String endTimeYear = String.valueOf(yearStartCalendar.getTimeInMillis());
 
-                    mDetailsViewModel.setDailyStartEndTimestamp(startTimeWeek, endTimeWeek);
-                    startTime = startTimeWeek;
-                    endTime = endTimeWeek;
+                    mDetailsViewModel.setDailyStartEndTimestamp(startTimeYear, endTimeYear);
+                    startTime = startTimeYear;
+                    endTime = endTimeYear;
                 }
             });
         }
@@ -301,11 +301,11 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
      * same loop, so their order matches the slice order that createPieChart uses to colour the
      * legend. With an empty map only the no-data view is shown, and the chart is not redrawn.
      */
-    public void setupPieChart(Map<String, Double> dailyItemModels) {
+    public void setupPieChart(Map<String, Double> categoryTotals) {
         ArrayList<PieEntry> pieEntries = new ArrayList<>();
         ArrayList<String> labelList = new ArrayList<>();
-        if (dailyItemModels.size() > 0) {
-            for (Map.Entry<String, Double> item : dailyItemModels.entrySet()) {
+        if (categoryTotals.size() > 0) {
+            for (Map.Entry<String, Double> item : categoryTotals.entrySet()) {
                 String label = item.getKey();
                 Double value = item.getValue();
                 // Converts the Double to the float that PieEntry needs by going through its string
@@ -346,7 +346,7 @@ public class ExpenseStatsFragment extends Fragment implements View.OnClickListen
      */
     @Override
     public void onClick(View view) {
-        Calendar monthstartCalendar = java.util.Calendar.getInstance();
+        Calendar monthstartCalendar = Calendar.getInstance();
         monthstartCalendar.setTimeInMillis(mSharedViewModel.getCurrentTimestamp().getValue());
 
         switch (view.getId()) {

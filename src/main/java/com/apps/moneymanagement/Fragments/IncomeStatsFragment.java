@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -245,14 +244,9 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
                 double totalExpense = 0;
 
                 if (dailyItemModels.size() > 0) {
-                    Iterator it = dailyItemModels.iterator();
-                    while (it.hasNext()) {
-                        DailyItemModel item = (DailyItemModel) it.next();
+                    for (DailyItemModel item : dailyItemModels) {
 
-                        List<Details> detailList = item.getDetailsList();
-                        Iterator it1 = detailList.iterator();
-                        while (it1.hasNext()) {
-                            Details detail = (Details) it1.next();
+                        for (Details detail : item.getDetailsList()) {
 
                             // Type 1 counts as income and type 2 as expense. Only income is
                             // grouped by category here; expense feeds just the total.
@@ -313,15 +307,15 @@ public class IncomeStatsFragment extends Fragment implements View.OnClickListene
      * Builds one slice per category from the summed map. An empty map shows the no-data view and
      * leaves the chart as it was.
      */
-    public void setupPieChart(Map<String, Double> dailyItemModels) {
+    public void setupPieChart(Map<String, Double> categoryTotals) {
 
         ArrayList<PieEntry> chartEntries = new ArrayList<>();
         ArrayList<String> categoryList = new ArrayList<>();
 
-        if (dailyItemModels.size() > 0) {
+        if (categoryTotals.size() > 0) {
 
-            for (Map.Entry<String, Double> mapElement : dailyItemModels.entrySet()) {
-                String categoryName = (String) mapElement.getKey();
+            for (Map.Entry<String, Double> mapElement : categoryTotals.entrySet()) {
+                String categoryName = mapElement.getKey();
                 Double value = mapElement.getValue();
 
                 // Converts the Double to float through its text form, because PieEntry takes a

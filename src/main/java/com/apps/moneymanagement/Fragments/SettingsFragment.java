@@ -194,7 +194,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 if (settings.size() == 0) {
                     return;
                 }
-                udateView(settings.get(0));
+                updateView(settings.get(0));
             }
         });
     }
@@ -306,7 +306,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * model. The switch is set before the listener is replaced, so the programmatic setChecked
      * reaches the previous listener, which holds an earlier Settings instance.
      */
-    private void udateView(final Settings settings) {
+    private void updateView(final Settings settings) {
         subcategoryEnabled = settings.getSubCategoryStatus();
         subcategory_switch.setChecked(subcategoryEnabled);
         subcategory_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -586,8 +586,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            protected void onPostExecute(Boolean integer) {
-                if (integer) {
+            protected void onPostExecute(Boolean success) {
+                if (success) {
                     if (type == DEVICE) {
                         Toast.makeText(getContext(), "Backup is created to MoneyManagementApp Folder", Toast.LENGTH_SHORT).show();
                     } else if (type == CLOUD) {
@@ -712,14 +712,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Restore");
                 builder.setMessage("Do you want to restore from file : " + file_name);
-                final String finalMime_type = file_type;
                 builder.setPositiveButton("Restore", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The restore goes ahead only if the type is the SQLite MIME type or the
                         // extension is bak. Anything else opens the wrong-file dialog.
-                        if (finalMime_type.equals("application/x-sqlite3") || finalMime_type.equals("bak")) {
-                            AsyncTask<Void, Void, Boolean> backupTask = new AsyncTask<Void, Void, Boolean>() {
+                        if (file_type.equals("application/x-sqlite3") || file_type.equals("bak")) {
+                            AsyncTask<Void, Void, Boolean> restoreTask = new AsyncTask<Void, Void, Boolean>() {
                                 ProgressDialog progDailog;
 
                                 @Override
@@ -759,7 +758,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                                     startActivity(intent1);
                                 }
                             };
-                            backupTask.execute();
+                            restoreTask.execute();
                         } else {
                             showErrorDialog();
                         }
@@ -788,17 +787,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * equals check and shows the toast.
      */
     public void importOperation(final String selectedFilePath) {
-
-        final String label = getString(R.string.app_name);
-        final Boolean isImportCompleted = true;
-
-        final String finalPath = selectedFilePath;
         String extension = getExtension(selectedFilePath);
         if (!"bak".equals(extension)) {
             Toast.makeText(getActivity(), "Wrong file is uploaded.", Toast.LENGTH_SHORT).show();
         } else {
-            updateDatabase task= new updateDatabase();
-            task.execute(finalPath);
+            UpdateDatabaseTask task= new UpdateDatabaseTask();
+            task.execute(selectedFilePath);
         }
     }
 
@@ -873,8 +867,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     }
 
                     @Override
-                    protected void onPostExecute(Boolean integer) {
-                        if (integer) {
+                    protected void onPostExecute(Boolean success) {
+                        if (success) {
                             Toast.makeText(getActivity().getApplicationContext(), "ALL DATA HAS BEEN RESET", Toast.LENGTH_SHORT).show();
                             //remove activities
                             getActivity().finish();
@@ -919,7 +913,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * Background task for a device restore. It copies the picked .bak file over the database file,
      * which is the backup copy with source and target swapped.
      */
-    class updateDatabase extends AsyncTask<String,Void,Boolean>{
+    class UpdateDatabaseTask extends AsyncTask<String,Void,Boolean>{
         ProgressDialog progDailog;
 
         @Override
@@ -936,8 +930,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 // The database is closed before the copy and refreshed after it. Any exception
                 // leaves returnValue false, which leads to the failure toast.
                 AppDatabase.closeDatabase();
-                String destDirectory = getActivity().getDatabasePath(AppDatabase.DATABASE_NAME).toString();
-                returnValue = AppDatabase.getInstance(getActivity()).copyDbOperation(strings[0], destDirectory);
+                String destPath = getActivity().getDatabasePath(AppDatabase.DATABASE_NAME).toString();
+                returnValue = AppDatabase.getInstance(getActivity()).copyDbOperation(strings[0], destPath);
                 AppDatabase.refresh(getContext());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -48,7 +48,7 @@ import java.util.Map;
 
 public class StatDetailFragment extends Fragment implements View.OnClickListener {
     LineChart barChart;
-    public String defaultFiler = "";
+    public String defaultFilter = "";
     private String categorySelectedForDetails = "";
     private String currentTime = "";
     private String currentTimePeriodically = "";
@@ -97,7 +97,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
         mSharedViewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel.class);
         mSharedViewModelForChart = ViewModelProviders.of(getActivity()).get(SharedViewModel.class);
         // The argument must hold a millisecond number: null or non-numeric text throws here. It
-        // has to be set before line 101 reads getValue() and unboxes it.
+        // has to be set before getValue() below is read and unboxed.
         mSharedViewModel.setCurrentTimestamp(Long.parseLong(currentTime));
 
         // As with the shared model, both names point to one activity-scoped DetailsViewModel.
@@ -110,13 +110,13 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
         Calendar calForChart = Calendar.getInstance();
         calForChart.setTimeInMillis((mSharedViewModelForChart.getCurrentTimestamp().getValue()));
         if (getArguments() != null) {
-            defaultFiler = getArguments().getString(StatDetailsActivity.defaultFilter);
+            defaultFilter = getArguments().getString(StatDetailsActivity.defaultFilter);
         }
 
         /*
          Sets the start and end time of the list and of the chart according to the selected filter
          */
-        if (defaultFiler.equals("Monthly")) {
+        if (defaultFilter.equals("Monthly")) {
             // Monthly list range runs from the first to the last millisecond of the month. For
             // example, 15 Mar 10:30 gives 1 Mar 00:00:00.000 to 31 Mar 23:59:59.999.
             mSharedViewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
@@ -159,7 +159,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
                     mDetailsViewModelForChart.setMonthlyStartEndTimestamp(startTime, endTime);
                 }
             });
-        } else if (defaultFiler.equals("Weekly")) {
+        } else if (defaultFilter.equals("Weekly")) {
             mSharedViewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
                 @Override
                 public void onChanged(Long aLong) {
@@ -186,7 +186,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
                     mDetailsViewModelForChart.setWeeklyStartEndTimestamp(startTime, endTime);
                 }
             });
-        } else if (defaultFiler.equals("Periodically")) {
+        } else if (defaultFilter.equals("Periodically")) {
             mSharedViewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
                 @Override
                 public void onChanged(Long aLong) {
@@ -214,7 +214,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
                     mDetailsViewModelForChart.setMonthlyStartEndTimestamp(startTime, endTime);
                 }
             });
-        } else if (defaultFiler.equals("Yearly")) {
+        } else if (defaultFilter.equals("Yearly")) {
             mSharedViewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
                 @Override
                 public void onChanged(Long aLong) {
@@ -337,13 +337,13 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
                     // shorter range throws, and two weeks with the same label collapse into one
                     // key holding the later value.
                     if (weeklyItemModel.getIncome() != 0)
-                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5).toString(), weeklyItemModel.getIncome());
+                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5), weeklyItemModel.getIncome());
                     else if (weeklyItemModel.getExpense() != 0)
-                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5).toString(), weeklyItemModel.getExpense());
+                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5), weeklyItemModel.getExpense());
                     else if (weeklyItemModel.getAmount() != 0)
-                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5).toString(), weeklyItemModel.getAmount());
+                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5), weeklyItemModel.getAmount());
                     else
-                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5).toString(), 0.0);
+                        monthWiseBarPopulation.put(weeklyItemModel.getDateRange().substring(0, 5), 0.0);
 
                 }
                 setupBarChart(monthWiseBarPopulation);
@@ -425,7 +425,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
     }
 
     private void setUpList() {
-        category_list = (RecyclerView) rootView.findViewById(R.id.income_stats_transfer_daily_recyclerView);
+        category_list = rootView.findViewById(R.id.income_stats_transfer_daily_recyclerView);
         category_list.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         category_list.setLayoutManager(layoutManager);
@@ -441,14 +441,14 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
 
             case R.id.date_navigation_left:
-                if (defaultFiler.equals("Monthly")) {
+                if (defaultFilter.equals("Monthly")) {
                     // add makes January minus one December of the previous year and keeps the
                     // day within the month.
-                    cal.add(cal.MONTH, -1);
-                } else if (defaultFiler.equals("Yearly")) {
-                    cal.add(cal.YEAR, -1);
+                    cal.add(Calendar.MONTH, -1);
+                } else if (defaultFilter.equals("Yearly")) {
+                    cal.add(Calendar.YEAR, -1);
                 }
-                if (defaultFiler.equals("Weekly")) {
+                if (defaultFilter.equals("Weekly")) {
                     // Weekly steps move by a fixed seven days in milliseconds rather than calendar
                     // weeks. Both model handles are set, which is the same instance.
                     mSharedViewModel.setCurrentTimestamp(cal.getTimeInMillis() - GlobalConstants.sevenDaysIntoMilli);
@@ -459,13 +459,13 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
                 }
                 break;
             case R.id.date_navigation_right:
-                if (defaultFiler.equals("Monthly")) {
+                if (defaultFilter.equals("Monthly")) {
                     // December plus one rolls over to January of the next year.
-                    cal.add(cal.MONTH, 1);
-                } else if (defaultFiler.equals("Yearly")) {
-                    cal.add(cal.YEAR, 1);
+                    cal.add(Calendar.MONTH, 1);
+                } else if (defaultFilter.equals("Yearly")) {
+                    cal.add(Calendar.YEAR, 1);
                 }
-                if (defaultFiler.equals("Weekly")) {
+                if (defaultFilter.equals("Weekly")) {
                     mSharedViewModel.setCurrentTimestamp(cal.getTimeInMillis() + GlobalConstants.sevenDaysIntoMilli);
                     mSharedViewModelForChart.setCurrentTimestamp(cal.getTimeInMillis() + GlobalConstants.sevenDaysIntoMilli);
                 } else {
@@ -480,16 +480,16 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
     }
 
     private void setUpMonthNavigation() {
-        navigationLeft = (ImageView) rootView.findViewById(R.id.date_navigation_left);
-        navigationRight = (ImageView) rootView.findViewById(R.id.date_navigation_right);
-        navigationText = (TextView) rootView.findViewById(R.id.date_navigation_text);
+        navigationLeft = rootView.findViewById(R.id.date_navigation_left);
+        navigationRight = rootView.findViewById(R.id.date_navigation_right);
+        navigationText = rootView.findViewById(R.id.date_navigation_text);
 
         navigationLeft.setOnClickListener(this);
         navigationRight.setOnClickListener(this);
 
         // A periodic range is fixed, so the arrows are hidden. INVISIBLE keeps their layout space
         // so the date text does not shift.
-        if (defaultFiler.equals("Periodically")) {
+        if (defaultFilter.equals("Periodically")) {
             navigationLeft.setVisibility(View.INVISIBLE);
             navigationRight.setVisibility(View.INVISIBLE);
         } else {
@@ -501,18 +501,18 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
     private void updateUIDate(Long l) {
         date = new Date();
         date.setTime(l);
-        if (defaultFiler.equals("Yearly")) {
+        if (defaultFilter.equals("Yearly")) {
             navigationText.setText(new SimpleDateFormat("yyyy").format(date));
-        } else if (defaultFiler.equals("Monthly")) {
+        } else if (defaultFilter.equals("Monthly")) {
             navigationText.setText(new SimpleDateFormat("MMM yyyy").format(date));
-        } else if (defaultFiler.equals("Weekly")) {
+        } else if (defaultFilter.equals("Weekly")) {
             // The label's start date is one day after the stored timestamp, and its end is seven
             // days after it.
             date.setTime(l + GlobalConstants.oneDayIntoMilli);
             Date dateToWeek = new Date();
             dateToWeek.setTime(l + GlobalConstants.sevenDaysIntoMilli);
             navigationText.setText(new SimpleDateFormat("dd MMM yyyy").format(date) + " - " + new SimpleDateFormat("dd MMM yyyy").format(dateToWeek));
-        } else if (defaultFiler.equals("Periodically")) {
+        } else if (defaultFilter.equals("Periodically")) {
             Date dateFrom = new Date();
             // Uses the same "start,end" argument as the periodic list range, so the label matches
             // the listed period.
@@ -528,7 +528,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
     public void createBarChart(ArrayList valueSet, ArrayList categories) {
         // The chart is reconfigured on every data update, and each call adds another limit line to
         // the left axis.
-        barChart = (LineChart) rootView.findViewById(R.id.barChart);
+        barChart = rootView.findViewById(R.id.barChart);
 
         barChart.setDragEnabled(false);
         barChart.setClickable(false);

@@ -72,8 +72,8 @@ public class StatsFragment extends Fragment {
     }
 
     public void SetUpTabWithViewPager() {
-        mViewPager = (ViewPager) rootView.findViewById(R.id.stats_fragment_viewpager);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.details_management_tab);
+        mViewPager = rootView.findViewById(R.id.stats_fragment_viewpager);
+        tabLayout = rootView.findViewById(R.id.details_management_tab);
 
 
         // Uses the child fragment manager, so the pages belong to this fragment and are made
@@ -96,7 +96,7 @@ public class StatsFragment extends Fragment {
 
     private void addBanner(){
         /* Add banner on bottom side*/
-        final AdView adView = (AdView)rootView.findViewById(R.id.adView);
+        final AdView adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         SessionManager sessionManager = new SessionManager(getContext());
 

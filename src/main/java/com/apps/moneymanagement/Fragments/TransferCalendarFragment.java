@@ -69,9 +69,6 @@ public class TransferCalendarFragment extends Fragment {
         viewModel.getCurrentTimestamp().observe(getViewLifecycleOwner(), new Observer<Long>() {
             @Override
             public void onChanged(final Long calendarTimestamp) {
-                final Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(calendarTimestamp);
-
                 // Deferred 50 ms; if the calendar has not been built yet the range is skipped for
                 // this change.
                 new Handler().postDelayed(new Runnable() {
@@ -79,26 +76,26 @@ public class TransferCalendarFragment extends Fragment {
                     public void run() {
                         if(caldroidFragment == null) return;
 
-                        Calendar calendar1 = Calendar.getInstance();
-                        calendar1.setTimeInMillis(calendarTimestamp);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(calendarTimestamp);
 
                         // Resetting day, hour, minute, second and millisecond to their minimums
                         // gives the first instant of the month in local time.
-                        calendar1.set(Calendar.DAY_OF_MONTH, calendar1.getActualMinimum(Calendar.DAY_OF_MONTH));
-                        calendar1.set(Calendar.HOUR_OF_DAY, calendar1.getActualMinimum(Calendar.HOUR_OF_DAY));
-                        calendar1.set(Calendar.MINUTE, calendar1.getActualMinimum(Calendar.MINUTE));
-                        calendar1.set(Calendar.SECOND, calendar1.getActualMinimum(Calendar.SECOND));
-                        calendar1.set(Calendar.MILLISECOND, calendar1.getActualMinimum(Calendar.MILLISECOND));
-                        final String startTimestamp = String.valueOf(calendar1.getTimeInMillis());
+                        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
+                        calendar.set(Calendar.HOUR_OF_DAY, calendar.getActualMinimum(Calendar.HOUR_OF_DAY));
+                        calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
+                        calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
+                        calendar.set(Calendar.MILLISECOND, calendar.getActualMinimum(Calendar.MILLISECOND));
+                        final String startTimestamp = String.valueOf(calendar.getTimeInMillis());
 
                         // Raising the same fields to their maximums gives the last millisecond,
                         // e.g. 31 Jan 23:59:59.999.
-                        calendar1.set(Calendar.DAY_OF_MONTH, calendar1.getActualMaximum(Calendar.DAY_OF_MONTH));
-                        calendar1.set(Calendar.HOUR_OF_DAY, calendar1.getActualMaximum(Calendar.HOUR_OF_DAY));
-                        calendar1.set(Calendar.MINUTE, calendar1.getActualMaximum(Calendar.MINUTE));
-                        calendar1.set(Calendar.SECOND, calendar1.getActualMaximum(Calendar.SECOND));
-                        calendar1.set(Calendar.MILLISECOND, calendar1.getActualMaximum(Calendar.MILLISECOND));
-                        final String endTimestamp = String.valueOf(calendar1.getTimeInMillis());
+                        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+                        calendar.set(Calendar.HOUR_OF_DAY, calendar.getActualMaximum(Calendar.HOUR_OF_DAY));
+                        calendar.set(Calendar.MINUTE, calendar.getActualMaximum(Calendar.MINUTE));
+                        calendar.set(Calendar.SECOND, calendar.getActualMaximum(Calendar.SECOND));
+                        calendar.set(Calendar.MILLISECOND, calendar.getActualMaximum(Calendar.MILLISECOND));
+                        final String endTimestamp = String.valueOf(calendar.getTimeInMillis());
 
                         mDetailsViewModel.setDailyStartEndTimestamp(startTimestamp, endTimestamp);
 

@@ -108,7 +108,7 @@ public class TransferDailyFragment extends Fragment {
         });
     }
     private void setUpList(){
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.transfer_daily_recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.transfer_daily_recyclerView);
         // Fixed size is allowed because item changes never resize the list's own container.
         mRecyclerView.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getActivity());

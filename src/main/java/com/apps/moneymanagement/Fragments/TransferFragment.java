@@ -83,7 +83,7 @@ public class TransferFragment extends Fragment implements View.OnClickListener{
 
     private void addBanner(){
         /* Add banner on bottom side*/
-        final AdView adView = (AdView)rootView.findViewById(R.id.adView);
+        final AdView adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         SessionManager sessionManager = new SessionManager(getContext());
 
@@ -104,7 +104,7 @@ public class TransferFragment extends Fragment implements View.OnClickListener{
         // Re-reads the subscription each time the screen returns, so the banner hides right after
         // a purchase.
         SessionManager sessionManager = new SessionManager(getContext());
-        final AdView adView = (AdView)rootView.findViewById(R.id.adView);
+        final AdView adView = rootView.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         if(!sessionManager.getSubscription()){
@@ -140,9 +140,9 @@ public class TransferFragment extends Fragment implements View.OnClickListener{
 
     private void setUpView(){
 
-        incomeValueTv =(TextView) rootView.findViewById(R.id.income_value);
-        expenseValueTv = (TextView) rootView.findViewById(R.id.expense_value);
-        totalValueTv = (TextView) rootView.findViewById(R.id.total_value);
+        incomeValueTv = rootView.findViewById(R.id.income_value);
+        expenseValueTv = rootView.findViewById(R.id.expense_value);
+        totalValueTv = rootView.findViewById(R.id.total_value);
 
         setHasOptionsMenu(true);
         ((MainActivity)getActivity()).getSupportActionBar().setTitle("Transfer");
@@ -159,10 +159,10 @@ public class TransferFragment extends Fragment implements View.OnClickListener{
 
         // Uses the child manager so the tab fragments belong to this fragment.
         mPagerAdapter = new TransferFragmentsPagerAdapter(getChildFragmentManager());
-        mViewPager = (ViewPager) rootView.findViewById(R.id.transfer_fragment_viewpager);
+        mViewPager = rootView.findViewById(R.id.transfer_fragment_viewpager);
         mViewPager.setAdapter(mPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.transfer_fragment_tab);
+        TabLayout tabLayout = rootView.findViewById(R.id.transfer_fragment_tab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tabLayout.setupWithViewPager(mViewPager);
 
@@ -201,9 +201,9 @@ public class TransferFragment extends Fragment implements View.OnClickListener{
     }
 
     private void setUpMonthNavigation(){
-        navigationLeft = (ImageView) rootView.findViewById(R.id.date_navigation_left);
-        navigationRight = (ImageView) rootView.findViewById(R.id.date_navigation_right);
-        navigationText = (TextView) rootView.findViewById(R.id.date_navigation_text);
+        navigationLeft = rootView.findViewById(R.id.date_navigation_left);
+        navigationRight = rootView.findViewById(R.id.date_navigation_right);
+        navigationText = rootView.findViewById(R.id.date_navigation_text);
 
         navigationLeft.setOnClickListener(this);
         navigationRight.setOnClickListener(this);
@@ -231,9 +231,9 @@ public class TransferFragment extends Fragment implements View.OnClickListener{
             data = mDetailsViewModel.getBarData().getValue().get(0);
         }
 
-        incomeValueTv.setText(String.valueOf(GlobalConstants.formatDouble(data.getIncome())));
-        expenseValueTv.setText(String.valueOf(GlobalConstants.formatDouble(data.getExpense())));
-        totalValueTv.setText(String.valueOf(GlobalConstants.formatDouble(data.getTotal())));
+        incomeValueTv.setText(GlobalConstants.formatDouble(data.getIncome()));
+        expenseValueTv.setText(GlobalConstants.formatDouble(data.getExpense()));
+        totalValueTv.setText(GlobalConstants.formatDouble(data.getTotal()));
 
     }
 

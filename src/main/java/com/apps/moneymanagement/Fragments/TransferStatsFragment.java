@@ -266,28 +266,25 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
 
     /**
      * Looks up the chart view on every call. Entry order follows HashMap iteration, which is
-     * unspecified, but the running index i keeps each value paired with its label at the same
-     * position.
+     * unspecified, but each value and its label are added in the same pass, so they stay at the
+     * same position.
      */
-    public void setupPieChart(Map<String, Double> dailyItemModels) {
+    public void setupPieChart(Map<String, Double> categoryTotals) {
 
         ArrayList<PieEntry> yvalues = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
 
-        pieChart = (PieChart) rootView.findViewById(R.id.piechart);
+        pieChart = rootView.findViewById(R.id.piechart);
 
-        if (dailyItemModels.size() > 0) {
+        if (categoryTotals.size() > 0) {
 
-            int i = 0;
-            for (Map.Entry<String, Double> entry : dailyItemModels.entrySet()) {
+            for (Map.Entry<String, Double> entry : categoryTotals.entrySet()) {
                 String key = entry.getKey();
                 Double value = entry.getValue();
 
                 // Converts through the Double's text, so 15.5 becomes "15.5" and then 15.5f.
                 yvalues.add(new PieEntry(Float.parseFloat(value.toString()), key));
                 xVals.add(key);
-
-                i++;
             }
 
             createPieChart(yvalues, xVals);
@@ -303,7 +300,7 @@ public class TransferStatsFragment extends Fragment implements View.OnClickListe
 
 
     private void setUpList() {
-        category_list = (RecyclerView) rootView.findViewById(R.id.income_stats_transfer_daily_recyclerView);
+        category_list = rootView.findViewById(R.id.income_stats_transfer_daily_recyclerView);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         category_list.setLayoutManager(mLayoutManager);
 
