@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,7 +73,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 				// Sets the id to 0 before handing it over, so the details screen gets a bookmark
 				// without its stored id.
 				bookmarks.get(position).setId(0);
-				intent.putExtra("details", (Parcelable) bookmarks.get(position));
+				intent.putExtra("details", bookmarks.get(position));
 				mContext.startActivity(intent);
 				((Activity) mContext).finish();
 			}
@@ -104,7 +103,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 		} else {
 			holder.accountTv.setText(String.valueOf(bookmarks.get(position).getAccountSubCategoryName()));
 		}
-		holder.amountTv.setText(String.valueOf(GlobalConstants.formatDouble(bookmarks.get(position).getAmount())));
+		holder.amountTv.setText(GlobalConstants.formatDouble(bookmarks.get(position).getAmount()));
 
 		// Type 1 is blue, type 2 red and type 3 black. Any other type keeps the colour a recycled
 		// view already had.

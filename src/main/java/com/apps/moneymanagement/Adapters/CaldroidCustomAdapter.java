@@ -59,10 +59,10 @@ public class CaldroidCustomAdapter extends CaldroidGridAdapter {
         int bottomPadding = cellView.getPaddingBottom();
         int rightPadding = cellView.getPaddingRight();
 
-        TextView tv1 = (TextView) cellView.findViewById(R.id.cell_date);
-        TextView tv2 = (TextView) cellView.findViewById(R.id.cell_income);
-        TextView tv3 = (TextView) cellView.findViewById(R.id.cell_expense);
-        TextView tv4 = (TextView) cellView.findViewById(R.id.cell_total);
+        TextView tv1 = cellView.findViewById(R.id.cell_date);
+        TextView tv2 = cellView.findViewById(R.id.cell_income);
+        TextView tv3 = cellView.findViewById(R.id.cell_expense);
+        TextView tv4 = cellView.findViewById(R.id.cell_total);
         // Cells are recycled, so the amounts are cleared first; otherwise a reused view would show
         // the figures of the day it last displayed.
         tv2.setText("");
@@ -111,10 +111,10 @@ public class CaldroidCustomAdapter extends CaldroidGridAdapter {
             if (calendar.get(Calendar.DAY_OF_MONTH) != dateTime.getDay()) {
                 continue;
             }
-            tv2.setText(String.valueOf(GlobalConstants.formatDouble(itemModels.get(i).getTotalIncome())));
-            tv3.setText(String.valueOf(GlobalConstants.formatDouble(itemModels.get(i).getTotalExpense())));
+            tv2.setText(GlobalConstants.formatDouble(itemModels.get(i).getTotalIncome()));
+            tv3.setText(GlobalConstants.formatDouble(itemModels.get(i).getTotalExpense()));
             // Net total is income minus expense, e.g. 120.5 income and 40 expense shows 80.5.
-            tv4.setText(String.valueOf(GlobalConstants.formatDouble(itemModels.get(i).getTotalIncome() - itemModels.get(i).getTotalExpense())));
+            tv4.setText(GlobalConstants.formatDouble(itemModels.get(i).getTotalIncome() - itemModels.get(i).getTotalExpense()));
 
             cellView.setOnClickListener(null);
             // The index is copied into a final local so the listener can read it; the listener

@@ -40,11 +40,11 @@ public class RepeatAdapter extends RecyclerView.Adapter<RepeatAdapter.RepeatView
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, DetailsManagementActivity.class);
-                // A Repeat is passed as a Parcelable, so the cast requires Repeat to implement it.
+                // A Repeat extends Details, so it is passed as a Parcelable.
                 // The editor deletes by the entry's id, so it carries the repeat's id even when the
                 // intent is handed over without being parcelled.
                 mRepeats.get(position).setId(mRepeats.get(position).getRepeatId());
-                intent.putExtra("details", (Parcelable) mRepeats.get(position));
+                intent.putExtra("details", mRepeats.get(position));
                 intent.putExtra("fromRepeat", true);
                 mContext.startActivity(intent);
             }

@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Lists one row per entry of a category-to-amount map, showing each amount and its share of the
@@ -42,20 +41,20 @@ public class StatsDailyItemChildAdapter extends RecyclerView.Adapter<StatsDailyI
     private List categoryAmountList = new ArrayList();
     private double totalAmount = 0;
     private double income, expense, transfer;
-    private Map<String, Double> mDetails;
-    private Map<String, Double> mDetailsFull;
+    private Map<String, Double> mCategoryAmounts;
+    private Map<String, Double> mCategoryAmountsFull;
 
 
 
     /**
      * The map is kept as passed; only the spare copy is a new HashMap. A null map fails in the
-     * loop below, because detailsList is iterated without a check.
+     * loop below, because categoryAmounts is iterated without a check.
      */
-    public void setUpList(Map<String, Double> detailsList) {
-        mDetails = detailsList;
-        mDetailsFull = detailsList;
-        if (mDetails != null) {
-            mDetailsFull = new HashMap<>(mDetails);
+    public void setUpList(Map<String, Double> categoryAmounts) {
+        mCategoryAmounts = categoryAmounts;
+        mCategoryAmountsFull = categoryAmounts;
+        if (mCategoryAmounts != null) {
+            mCategoryAmountsFull = new HashMap<>(mCategoryAmounts);
         }
         // CURRENCY_FORMAT indexes the currency_symbols array, so it must stay within that array's
         // length.
@@ -68,7 +67,7 @@ public class StatsDailyItemChildAdapter extends RecyclerView.Adapter<StatsDailyI
 
         // Names and amounts are added in the map's iteration order, so position i in both lists
         // refers to the same entry.
-        for (Map.Entry<String, Double> entry : detailsList.entrySet()) {
+        for (Map.Entry<String, Double> entry : categoryAmounts.entrySet()) {
             String key = entry.getKey();
             Double value = entry.getValue();
             categoryNameList.add(key);
@@ -105,8 +104,7 @@ public class StatsDailyItemChildAdapter extends RecyclerView.Adapter<StatsDailyI
                 // The category is found by turning the key set of the live map into a list at
                 // click time. This matches the name shown only while that map's iteration order is
                 // the same as when setUpList ran.
-                Set set = mDetails.keySet();
-                List list = new ArrayList(set);
+                List list = new ArrayList(mCategoryAmounts.keySet());
                 goToDetailsIntent.putExtra(StatDetailsActivity.categoryType, (String) list.get(position));
                 goToDetailsIntent.putExtra(StatDetailsActivity.defaultFilter, defaultFilter);
                 goToDetailsIntent.putExtra(StatDetailsActivity.currentTime, currentTime);
@@ -134,11 +132,11 @@ public class StatsDailyItemChildAdapter extends RecyclerView.Adapter<StatsDailyI
 
     @Override
     public int getItemCount() {
-        // The count follows mDetails, not the name list, so clearing mDetails hides every row.
-        if (mDetails == null) {
+        // The count follows mCategoryAmounts, not the name list, so clearing it hides every row.
+        if (mCategoryAmounts == null) {
             return 0;
         } else {
-            return mDetails.size();
+            return mCategoryAmounts.size();
         }
     }
 
@@ -159,7 +157,7 @@ public class StatsDailyItemChildAdapter extends RecyclerView.Adapter<StatsDailyI
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // This empties the map that was passed to setUpList, which the caller may still hold.
             // It also zeroes the totals before the search bar is refreshed from them.
-            mDetails.clear();
+            mCategoryAmounts.clear();
             setTotalData();
             if (mContext instanceof SearchActivity) {
                 ((SearchActivity) mContext).setUpBar();

@@ -2,7 +2,6 @@ package com.apps.moneymanagement.Adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +92,7 @@ public class TransferDailyItemChildAdapter extends RecyclerView.Adapter<Transfer
                 Intent intent = new Intent(mContext, DetailsManagementActivity.class);
                 // The position is captured at bind time, so a click opens the entry that was at
                 // that position when the row was bound.
-                intent.putExtra("details", (Parcelable) mDetails.get(position));
+                intent.putExtra("details", mDetails.get(position));
                 mContext.startActivity(intent);
 
                 if(mOnItemClickListener != null) mOnItemClickListener.onClick();
