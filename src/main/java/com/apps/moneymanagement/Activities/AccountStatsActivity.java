@@ -134,9 +134,9 @@ public class AccountStatsActivity extends AppCompatActivity implements View.OnCl
                 // taken from the start date, is also applied to the end.
                 long milliToDiff = (c.get(Calendar.DAY_OF_MONTH) - 2) * GlobalConstants.oneDayIntoMilli;
                 String firstDayOfMonth = String.valueOf(c.getTimeInMillis() - milliToDiff);
-                // The window ends one GlobalConstants.oneMonthIntoMill after the selected
+                // The window ends one GlobalConstants.oneMonthIntoMilli after the selected
                 // timestamp, shifted back by the same milliToDiff as the start.
-                c.setTimeInMillis(timestamp + GlobalConstants.oneMonthIntoMill);
+                c.setTimeInMillis(timestamp + GlobalConstants.oneMonthIntoMilli);
                 String lastDayOfMonth = String.valueOf(c.getTimeInMillis() - milliToDiff);
                 mDetailsViewModelForChart.setMonthlyStartEndTimestamp(firstDayOfMonth, lastDayOfMonth);
             }

@@ -84,16 +84,15 @@ public class ReminderHelper {
         boolean reminderActive = mSharedPreferences.getBoolean("reminderActive", true);
         Log.d("reminderActive", reminderActive+"");
         if (reminderActive) {
-            // Despite the name, this value is in milliseconds.
-            long secondsRemaining = getNextTriggerTimestamp();
-            long triggerAtMillis = System.currentTimeMillis() + secondsRemaining;
+            long millisRemaining = getMillisUntilReminder();
+            long triggerAtMillis = System.currentTimeMillis() + millisRemaining;
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        Log.d("secondsRemaining", secondsRemaining+"");
-                        Thread.sleep(secondsRemaining);
-                        Log.d("secondsRemaining", secondsRemaining+"");
+                        Log.d("secondsRemaining", millisRemaining+"");
+                        Thread.sleep(millisRemaining);
+                        Log.d("secondsRemaining", millisRemaining+"");
                         // triggerAlarm schedules an RTC_WAKEUP wall-clock time: the reminder time.
                         triggerAlarm(triggerAtMillis);
                         if (reminderActive) {
@@ -113,7 +112,7 @@ public class ReminderHelper {
     }
 
 
-    private void triggerAlarm(long secondsRemaining) {
+    private void triggerAlarm(long triggerAtMillis) {
         Log.d("statusFinanceApp","alarmTrigger");
         AlarmManager am = (AlarmManager) mContext.getApplicationContext()
                 .getSystemService(Context.ALARM_SERVICE);
@@ -130,7 +129,7 @@ public class ReminderHelper {
 
         // Set the alarm
         AlarmManagerCompat.setExactAndAllowWhileIdle(am, AlarmManager.RTC_WAKEUP,
-                secondsRemaining, pendingIntent);
+                triggerAtMillis, pendingIntent);
     }
 
     void stopAlarm() {
@@ -154,7 +153,7 @@ public class ReminderHelper {
      * Reads the stored time as "HH:MM" and returns milliseconds until it. A value without a colon
      * or with non-numeric parts throws.
      */
-    long getNextTriggerTimestamp() {
+    long getMillisUntilReminder() {
         // Milliseconds from now until the configured reminder time
         String timeHrs = mSharedPreferences.getString("timeForReminder", "10:00");
         cldr = Calendar.getInstance();
@@ -179,11 +178,11 @@ public class ReminderHelper {
         // For example, at 09:30:20 with a 10:00 target: hrs=1, minutes=-30, seconds=40, giving
         // 3600-31*60+40 = 1780 s = 1 780 000 ms.
         double seconds = 60 - currentSec;
-        long alarmSeconds = (long) ((hrs * 3600 + (minutes - 1) * 60 + seconds)*1000);
+        long alarmMillis = (long) ((hrs * 3600 + (minutes - 1) * 60 + seconds)*1000);
         // A time already past today is tomorrow's.
-        if (alarmSeconds < 0) alarmSeconds += GlobalConstants.oneDayIntoMilli;
-        Log.d("alarm seconds", "" + alarmSeconds);
-        return alarmSeconds;
+        if (alarmMillis < 0) alarmMillis += GlobalConstants.oneDayIntoMilli;
+        Log.d("alarm seconds", "" + alarmMillis);
+        return alarmMillis;
     }
 
 

@@ -153,7 +153,7 @@ public class StatDetailFragment extends Fragment implements View.OnClickListener
                     cal.setTimeInMillis(aLong - GlobalConstants.sevenMonthsIntoMilli);
                     String startTime = String.valueOf(cal.getTimeInMillis());
 
-                    cal.setTimeInMillis(aLong + GlobalConstants.oneMonthIntoMill);
+                    cal.setTimeInMillis(aLong + GlobalConstants.oneMonthIntoMilli);
                     String endTime = String.valueOf(cal.getTimeInMillis());
 
                     mDetailsViewModelForChart.setMonthlyStartEndTimestamp(startTime, endTime);

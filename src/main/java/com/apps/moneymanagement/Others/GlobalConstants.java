@@ -18,8 +18,8 @@ public class GlobalConstants {
     public static final long sevenDaysIntoMilli = 7 * oneDayIntoMilli;
     public static final long oneWeekIntoMilli = sevenDaysIntoMilli;
     public static final long sevenWeeksIntoMilli = 7 * oneWeekIntoMilli;
-    public static final long oneMonthIntoMill = 30 * oneDayIntoMilli;
-    public static final long sevenMonthsIntoMilli = 7 * oneMonthIntoMill;
+    public static final long oneMonthIntoMilli = 30 * oneDayIntoMilli;
+    public static final long sevenMonthsIntoMilli = 7 * oneMonthIntoMilli;
 
     /** At most two decimals, a '.' point and no grouping, so the editor can parse it back. */
     public static String formatDouble(double value) {

@@ -140,103 +140,103 @@ public final class FragmentSettingsBinding implements ViewBinding {
     // tried, so the message names the first view that was not found.
     missingId: {
       id = R.id.adView;
-      AdView adView = ViewBindings.findChildViewById(rootView, R.id.adView);
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.options_backup;
-      TextView optionsBackup = ViewBindings.findChildViewById(rootView, R.id.options_backup);
+      TextView optionsBackup = ViewBindings.findChildViewById(rootView, id);
       if (optionsBackup == null) {
         break missingId;
       }
 
       id = R.id.options_category_account;
-      TextView optionsCategoryAccount = ViewBindings.findChildViewById(rootView, R.id.options_category_account);
+      TextView optionsCategoryAccount = ViewBindings.findChildViewById(rootView, id);
       if (optionsCategoryAccount == null) {
         break missingId;
       }
 
       id = R.id.options_category_expense;
-      TextView optionsCategoryExpense = ViewBindings.findChildViewById(rootView, R.id.options_category_expense);
+      TextView optionsCategoryExpense = ViewBindings.findChildViewById(rootView, id);
       if (optionsCategoryExpense == null) {
         break missingId;
       }
 
       id = R.id.options_category_income;
-      TextView optionsCategoryIncome = ViewBindings.findChildViewById(rootView, R.id.options_category_income);
+      TextView optionsCategoryIncome = ViewBindings.findChildViewById(rootView, id);
       if (optionsCategoryIncome == null) {
         break missingId;
       }
 
       id = R.id.options_currency;
-      RelativeLayout optionsCurrency = ViewBindings.findChildViewById(rootView, R.id.options_currency);
+      RelativeLayout optionsCurrency = ViewBindings.findChildViewById(rootView, id);
       if (optionsCurrency == null) {
         break missingId;
       }
 
       id = R.id.options_currency_symbol;
-      TextView optionsCurrencySymbol = ViewBindings.findChildViewById(rootView, R.id.options_currency_symbol);
+      TextView optionsCurrencySymbol = ViewBindings.findChildViewById(rootView, id);
       if (optionsCurrencySymbol == null) {
         break missingId;
       }
 
       id = R.id.options_dateformat;
-      RelativeLayout optionsDateformat = ViewBindings.findChildViewById(rootView, R.id.options_dateformat);
+      RelativeLayout optionsDateformat = ViewBindings.findChildViewById(rootView, id);
       if (optionsDateformat == null) {
         break missingId;
       }
 
       id = R.id.options_dateformat_date;
-      TextView optionsDateformatDate = ViewBindings.findChildViewById(rootView, R.id.options_dateformat_date);
+      TextView optionsDateformatDate = ViewBindings.findChildViewById(rootView, id);
       if (optionsDateformatDate == null) {
         break missingId;
       }
 
       id = R.id.options_repeat;
-      TextView optionsRepeat = ViewBindings.findChildViewById(rootView, R.id.options_repeat);
+      TextView optionsRepeat = ViewBindings.findChildViewById(rootView, id);
       if (optionsRepeat == null) {
         break missingId;
       }
 
       id = R.id.options_reset;
-      TextView optionsReset = ViewBindings.findChildViewById(rootView, R.id.options_reset);
+      TextView optionsReset = ViewBindings.findChildViewById(rootView, id);
       if (optionsReset == null) {
         break missingId;
       }
 
       id = R.id.options_restore;
-      TextView optionsRestore = ViewBindings.findChildViewById(rootView, R.id.options_restore);
+      TextView optionsRestore = ViewBindings.findChildViewById(rootView, id);
       if (optionsRestore == null) {
         break missingId;
       }
 
       id = R.id.pin_change;
-      TextView pinChange = ViewBindings.findChildViewById(rootView, R.id.pin_change);
+      TextView pinChange = ViewBindings.findChildViewById(rootView, id);
       if (pinChange == null) {
         break missingId;
       }
 
       id = R.id.pin_lock_switch;
-      Switch pinLockSwitch = ViewBindings.findChildViewById(rootView, R.id.pin_lock_switch);
+      Switch pinLockSwitch = ViewBindings.findChildViewById(rootView, id);
       if (pinLockSwitch == null) {
         break missingId;
       }
 
       id = R.id.reminder;
-      TextView reminder = ViewBindings.findChildViewById(rootView, R.id.reminder);
+      TextView reminder = ViewBindings.findChildViewById(rootView, id);
       if (reminder == null) {
         break missingId;
       }
 
       id = R.id.subcategory_switch;
-      Switch subcategorySwitch = ViewBindings.findChildViewById(rootView, R.id.subcategory_switch);
+      Switch subcategorySwitch = ViewBindings.findChildViewById(rootView, id);
       if (subcategorySwitch == null) {
         break missingId;
       }
 
       id = R.id.subscription;
-      TextView subscription = ViewBindings.findChildViewById(rootView, R.id.subscription);
+      TextView subscription = ViewBindings.findChildViewById(rootView, id);
       if (subscription == null) {
         break missingId;
       }

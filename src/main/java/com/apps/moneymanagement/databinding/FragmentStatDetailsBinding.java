@@ -78,7 +78,7 @@ public final class FragmentStatDetailsBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.adView;
-      AdView adView = ViewBindings.findChildViewById(rootView, R.id.adView);
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class FragmentStatDetailsBinding implements ViewBinding {
       id = R.id.barChart;
       // The field is declared as LineChart, so the view under barChart must be a LineChart or the
       // assignment fails with ClassCastException.
-      LineChart barChart = ViewBindings.findChildViewById(rootView, R.id.barChart);
+      LineChart barChart = ViewBindings.findChildViewById(rootView, id);
       if (barChart == null) {
         break missingId;
       }
 
       id = R.id.income_stats_transfer_daily_recyclerView;
-      RecyclerView incomeStatsTransferDailyRecyclerView = ViewBindings.findChildViewById(rootView, R.id.income_stats_transfer_daily_recyclerView);
+      RecyclerView incomeStatsTransferDailyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (incomeStatsTransferDailyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.noDataFound;
-      TextView noDataFound = ViewBindings.findChildViewById(rootView, R.id.noDataFound);
+      TextView noDataFound = ViewBindings.findChildViewById(rootView, id);
       if (noDataFound == null) {
         break missingId;
       }

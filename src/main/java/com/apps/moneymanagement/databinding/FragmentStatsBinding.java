@@ -70,19 +70,19 @@ public final class FragmentStatsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, whose ID is then left in id.
     missingId: {
       id = R.id.adView;
-      AdView adView = ViewBindings.findChildViewById(rootView, R.id.adView);
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.details_management_tab;
-      TabLayout detailsManagementTab = ViewBindings.findChildViewById(rootView, R.id.details_management_tab);
+      TabLayout detailsManagementTab = ViewBindings.findChildViewById(rootView, id);
       if (detailsManagementTab == null) {
         break missingId;
       }
 
       id = R.id.stats_fragment_viewpager;
-      ViewPager statsFragmentViewpager = ViewBindings.findChildViewById(rootView, R.id.stats_fragment_viewpager);
+      ViewPager statsFragmentViewpager = ViewBindings.findChildViewById(rootView, id);
       if (statsFragmentViewpager == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class FragmentTransferBinding implements ViewBinding {
     // below reports.
     missingId: {
       id = R.id.adView;
-      AdView adView = ViewBindings.findChildViewById(rootView, R.id.adView);
+      AdView adView = ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.fab);
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.transfer_fragment_tab;
-      TabLayout transferFragmentTab = ViewBindings.findChildViewById(rootView, R.id.transfer_fragment_tab);
+      TabLayout transferFragmentTab = ViewBindings.findChildViewById(rootView, id);
       if (transferFragmentTab == null) {
         break missingId;
       }
 
       id = R.id.transfer_fragment_viewpager;
-      ViewPager transferFragmentViewpager = ViewBindings.findChildViewById(rootView, R.id.transfer_fragment_viewpager);
+      ViewPager transferFragmentViewpager = ViewBindings.findChildViewById(rootView, id);
       if (transferFragmentViewpager == null) {
         break missingId;
       }

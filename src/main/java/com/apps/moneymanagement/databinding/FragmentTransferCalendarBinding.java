@@ -59,7 +59,7 @@ public final class FragmentTransferCalendarBinding implements ViewBinding {
     // There is only one lookup, so on break id is always R.id.calendarView.
     missingId: {
       id = R.id.calendarView;
-      LinearLayout calendarView = ViewBindings.findChildViewById(rootView, R.id.calendarView);
+      LinearLayout calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }

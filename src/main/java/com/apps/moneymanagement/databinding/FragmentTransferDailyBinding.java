@@ -60,7 +60,7 @@ public final class FragmentTransferDailyBinding implements ViewBinding {
     // With a single lookup, a break always reports R.id.transfer_daily_recyclerView.
     missingId: {
       id = R.id.transfer_daily_recyclerView;
-      RecyclerView transferDailyRecyclerView = ViewBindings.findChildViewById(rootView, R.id.transfer_daily_recyclerView);
+      RecyclerView transferDailyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (transferDailyRecyclerView == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FragmentTransferMonthlyBinding implements ViewBinding {
     // Only one view is looked up, so a break always names R.id.transfer_monthly_recyclerView.
     missingId: {
       id = R.id.transfer_monthly_recyclerView;
-      RecyclerView transferMonthlyRecyclerView = ViewBindings.findChildViewById(rootView, R.id.transfer_monthly_recyclerView);
+      RecyclerView transferMonthlyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (transferMonthlyRecyclerView == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class FragmentTransferTotalBinding implements ViewBinding {
     // With a single lookup, a break always reports R.id.transfer_total_recyclerView.
     missingId: {
       id = R.id.transfer_total_recyclerView;
-      RecyclerView transferTotalRecyclerView = ViewBindings.findChildViewById(rootView, R.id.transfer_total_recyclerView);
+      RecyclerView transferTotalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (transferTotalRecyclerView == null) {
         break missingId;
       }

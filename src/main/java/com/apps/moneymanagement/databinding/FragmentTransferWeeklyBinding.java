@@ -60,7 +60,7 @@ public final class FragmentTransferWeeklyBinding implements ViewBinding {
     // Only one view is looked up, so a break always names R.id.transfer_weekly_recyclerView.
     missingId: {
       id = R.id.transfer_weekly_recyclerView;
-      RecyclerView transferWeeklyRecyclerView = ViewBindings.findChildViewById(rootView, R.id.transfer_weekly_recyclerView);
+      RecyclerView transferWeeklyRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (transferWeeklyRecyclerView == null) {
         break missingId;
       }

@@ -31,7 +31,7 @@ public class ReminderHelperTest {
             at.add(Calendar.MINUTE, ahead);
             app.getSharedPreferences(app.getString(R.string.preference_file_name), Context.MODE_PRIVATE).edit()
                     .putString("timeForReminder", at.get(Calendar.HOUR_OF_DAY) + ":" + at.get(Calendar.MINUTE)).commit();
-            long wait = helper.getNextTriggerTimestamp();
+            long wait = helper.getMillisUntilReminder();
             assertTrue(ahead + " min: " + wait, Math.abs(wait - ahead * 60000L) <= 60000);
         }
         instance.set(null, null);
