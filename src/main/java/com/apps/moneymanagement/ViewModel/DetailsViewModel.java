@@ -73,8 +73,7 @@ public class DetailsViewModel extends AndroidViewModel
             @Override
             public Integer apply(List<Details> input)
             {
-                int count = input.size();
-                return count;
+                return input.size();
             }
         });
     }
@@ -114,7 +113,7 @@ public class DetailsViewModel extends AndroidViewModel
         (
             Transformations.switchMap
             (
-                DetailsViewModel.this.timestampRangeDaily,
+                timestampRangeDaily,
                                       new Function<Pair<String, String>, LiveData<List<Details>>>()
                                       {
                                           @Override
@@ -234,7 +233,7 @@ public class DetailsViewModel extends AndroidViewModel
         (
                 Transformations.switchMap
                         (
-                                DetailsViewModel.this.timestampRangeDaily,
+                                timestampRangeDaily,
                                 new Function<Pair<String, String>, LiveData<List<Details>>>()
                                 {
                                     @Override
@@ -345,7 +344,7 @@ public class DetailsViewModel extends AndroidViewModel
         (
             Transformations.switchMap
             (
-                DetailsViewModel.this.timestampRangeWeekly,
+                timestampRangeWeekly,
                 new Function<Pair<String, String>, LiveData<List<Details>>>()
                 {
                     @Override
@@ -370,7 +369,6 @@ public class DetailsViewModel extends AndroidViewModel
                     Long startWeekTimestamp = Long.valueOf(timestampRangeWeekly.getValue().first);
                     Long endWeekTimestamp = Long.valueOf(timestampRangeWeekly.getValue().second);
 
-                    Long daymilliseconds = (long) 604800000;   // one week
                     Calendar c = Calendar.getInstance();
 
                     String datePattern = getApplication().getResources().getStringArray(R.array.date_format_titles)[GlobalConstants.DATE_FORMAT];
@@ -390,18 +388,18 @@ public class DetailsViewModel extends AndroidViewModel
                         // The week's last instant sits 10 ms before the next week's start, so a
                         // detail falls into at most one week under the inclusive bounds check
                         // below. For example, start 1000 gives end 604800990.
-                        Long endDayTimestamp = startWeekTimestamp + daymilliseconds - 10;
+                        Long endDayTimestamp = startWeekTimestamp + GlobalConstants.oneWeekIntoMilli - 10;
 
                         weeklyItemModel.setFirstDayOfWeekTimestamp(startWeekTimestamp);
                         weeklyItemModel.setLastDayOfWeekTimestamp(endDayTimestamp);
 
                         c.setTimeInMillis(startWeekTimestamp);
-                        String startMonth = String.valueOf(sdf.format(c.getTime()));
+                        String startDate = sdf.format(c.getTime());
 
                         c.setTimeInMillis(endDayTimestamp);
-                        String endMonth = String.valueOf(sdf.format(c.getTime()));
+                        String endDate = sdf.format(c.getTime());
 
-                        String dateRange = startMonth + " ~ " + endMonth;
+                        String dateRange = startDate + " ~ " + endDate;
                         weeklyItemModel.setDateRange(dateRange);
 
                         for (int i=0; i<inputFromEvent.size(); i++)
@@ -454,7 +452,7 @@ public class DetailsViewModel extends AndroidViewModel
         (
                 Transformations.switchMap
                         (
-                                DetailsViewModel.this.timestampRangeWeekly,
+                                timestampRangeWeekly,
                                 new Function<Pair<String, String>, LiveData<List<Details>>>()
                                 {
                                     @Override
@@ -476,7 +474,6 @@ public class DetailsViewModel extends AndroidViewModel
                         Long startWeekTimestamp = Long.valueOf(timestampRangeWeekly.getValue().first);
                         Long endWeekTimestamp = Long.valueOf(timestampRangeWeekly.getValue().second);
 
-                        Long daymilliseconds = (long) 604800000;   // one week
                         Calendar c = Calendar.getInstance();
 
                         String datePattern = getApplication().getResources().getStringArray(R.array.date_format_titles)[GlobalConstants.DATE_FORMAT];
@@ -486,18 +483,18 @@ public class DetailsViewModel extends AndroidViewModel
                         while (startWeekTimestamp <= endWeekTimestamp)
                         {
                             WeeklyItemModel weeklyItemModel = new WeeklyItemModel();
-                            Long endDayTimestamp = startWeekTimestamp + daymilliseconds - 10;
+                            Long endDayTimestamp = startWeekTimestamp + GlobalConstants.oneWeekIntoMilli - 10;
 
                             weeklyItemModel.setFirstDayOfWeekTimestamp(startWeekTimestamp);
                             weeklyItemModel.setLastDayOfWeekTimestamp(endDayTimestamp);
 
                             c.setTimeInMillis(startWeekTimestamp);
-                            String startMonth = String.valueOf(sdf.format(c.getTime()));
+                            String startDate = sdf.format(c.getTime());
 
                             c.setTimeInMillis(endDayTimestamp);
-                            String endMonth = String.valueOf(sdf.format(c.getTime()));
+                            String endDate = sdf.format(c.getTime());
 
-                            String dateRange = startMonth + " ~ " + endMonth;
+                            String dateRange = startDate + " ~ " + endDate;
                             weeklyItemModel.setDateRange(dateRange);
 
                             for (int i=0; i<inputFromEvent.size(); i++)
@@ -567,7 +564,7 @@ public class DetailsViewModel extends AndroidViewModel
         (
             Transformations.switchMap
             (
-                DetailsViewModel.this.timestampRangeMonthly,
+                timestampRangeMonthly,
                 new Function<Pair<String, String>, LiveData<List<Details>>>()
                 {
                     @Override
@@ -665,7 +662,7 @@ public class DetailsViewModel extends AndroidViewModel
         (
                 Transformations.switchMap
                         (
-                                DetailsViewModel.this.timestampRangeMonthly,
+                                timestampRangeMonthly,
                                 new Function<Pair<String, String>, LiveData<List<Details>>>()
                                 {
                                     @Override
@@ -767,7 +764,7 @@ public class DetailsViewModel extends AndroidViewModel
         (
             Transformations.switchMap
             (
-                DetailsViewModel.this.timestampRangeDaily,
+                timestampRangeDaily,
                 new Function<Pair<String, String>, LiveData<List<Details>>>()
                 {
                     @Override
@@ -957,7 +954,7 @@ public class DetailsViewModel extends AndroidViewModel
         SimpleDateFormat sdf = new SimpleDateFormat("ddMMyyyy");
         c.setTimeInMillis(Long.parseLong(timestamp));
 
-        return String.valueOf(sdf.format(c.getTime()));
+        return sdf.format(c.getTime());
     }
 
     /**

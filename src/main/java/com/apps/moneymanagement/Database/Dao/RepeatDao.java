@@ -26,5 +26,5 @@ public interface RepeatDao {
      */
     List<Repeat> getList();
 
-    Repeat getRepeatById(long repeatId);
+    Repeat getRepeatById(long id);
 }

@@ -450,13 +450,12 @@ public final class RepeatDao_Impl implements RepeatDao {
   }
 
   @Override
-  public Repeat getRepeatById(final long repeatId) {
-    // The filter is on id, not on repeatId, which is the key used by delete and update. Despite
-    // the parameter name, the value is compared with the id column.
+  public Repeat getRepeatById(final long id) {
+    // The filter is on id, not on repeatId, which is the key used by delete and update.
     final String _sql = "select * from repeat where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, repeatId);
+    _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

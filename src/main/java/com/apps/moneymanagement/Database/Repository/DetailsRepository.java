@@ -71,8 +71,8 @@ public class DetailsRepository {
         return detailsDao.getDetailsByCategory(categoryId, accountType);
     }
 
-    public LiveData<List<Details>> getDetailsBySubcategory(long categoryId) {
-        return detailsDao.getDetailsBySubcategory(categoryId);
+    public LiveData<List<Details>> getDetailsBySubcategory(long subcategoryId) {
+        return detailsDao.getDetailsBySubcategory(subcategoryId);
     }
 
     /**
